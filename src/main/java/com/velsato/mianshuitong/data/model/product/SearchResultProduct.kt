@@ -1,0 +1,1 @@
+package com.velsato.mianshuitong.data.model.product

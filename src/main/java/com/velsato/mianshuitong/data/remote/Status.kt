@@ -1,0 +1,7 @@
+package com.velsato.mianshuitong.data.remote
+
+enum class Status {
+    SUCCESS,
+    EMPTY,
+    ERROR
+}

@@ -1,0 +1,55 @@
+package com.velsato.mianshuitong.ui.intro
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import com.velsato.mianshuitong.R
+import com.velsato.mianshuitong.databinding.FragmentIntroBinding
+import com.velsato.mianshuitong.ui.base.BaseFragment
+import com.velsato.mianshuitong.ui.main.MainActivity
+import com.velsato.mianshuitong.util.AppNavigator
+import com.orhanobut.hawk.Hawk
+
+class IntroFragment : BaseFragment<FragmentIntroBinding>() {
+    companion object {
+        /**
+         * The Intro is assigned straight onto the new instance rather than through fragment
+         * arguments.
+         */
+        fun newInstance(intro: IntroActivity.Intro) = IntroFragment().apply {
+            this.intro = intro
+        }
+    }
+
+    override val layoutId: Int
+        get() = R.layout.fragment_intro
+
+    private lateinit var intro: IntroActivity.Intro
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.title.text = intro.title
+        binding.description.text = intro.description
+        binding.introImage.setImageResource(intro.imageRes)
+        if (intro.isLast) {
+            binding.enter.visibility = View.VISIBLE
+            binding.enter.setOnClickListener {
+                // "isFirst" is stored as false before navigating away.
+                Hawk.put("isFirst", false)
+                processDeepLink()
+            }
+        }
+    }
+
+    private fun processDeepLink() {
+        // A data URI on the launching intent goes to AppNavigator; without one, MainActivity
+        // starts. In both cases the host activity then finishes.
+        activity?.intent?.data?.let {
+            AppNavigator.translateAppLink(activity!!, it, true)
+        } ?: run {
+            startActivity(Intent(activity, MainActivity::class.java))
+        }
+        activity?.finish()
+    }
+}

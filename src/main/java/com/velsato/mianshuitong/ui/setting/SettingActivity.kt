@@ -1,0 +1,44 @@
+package com.velsato.mianshuitong.ui.setting
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import com.velsato.mianshuitong.R
+import com.velsato.mianshuitong.databinding.ActivitySettingBinding
+import com.velsato.mianshuitong.ui.base.BaseActivity
+import com.velsato.mianshuitong.util.auth.AuthManager
+
+class SettingActivity : BaseActivity<ActivitySettingBinding>() {
+    override fun onCreated(savedInstanceState: Bundle?) {
+        super.onCreated(savedInstanceState)
+
+        setTitleText("设置")
+        val packageInfo = packageManager.getPackageInfo(packageName, 0)
+        binding.term.setOnClickListener {
+            startActivity(Intent(this, TermActivity::class.java))
+        }
+        binding.version.text = "版本 ${packageInfo.versionName}"
+        // sum of the files inside the cache directory
+        val cacheSize = cacheDir.walkTopDown().filter { it.isFile }.map { it.length() }.sum()
+        binding.cachedSize.text = "${cacheSize.getFileSize()} 使用中"
+        // The logout button is shown only when an access token is present.
+        if (AuthManager.accessToken.isNotEmpty()) {
+            binding.logout.visibility = View.VISIBLE
+            binding.logout.setOnClickListener {
+                AuthManager.logout()
+                // RESULT_OK tells the calling screen that a logout happened.
+                setResult(Activity.RESULT_OK)
+                Toast.makeText(this, "로그아웃 되었습니다.",Toast.LENGTH_SHORT).show()
+            }
+        } else {
+            binding.logout.visibility = View.GONE
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_setting
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.velsato.mianshuitong.util
+
+import android.text.Editable
+import android.text.TextWatcher
+
+/**
+ * Reports on every change whether the field contains any text.
+ */
+class FillcheckTextWatcher(val f :(Boolean)->Unit): TextWatcher {
+    override fun beforeTextChanged(
+        s: CharSequence?,
+        start: Int,
+        count: Int,
+        after: Int
+    ) {
+
+    }
+
+    override fun onTextChanged(
+        s: CharSequence?,
+        start: Int,
+        before: Int,
+        count: Int
+    ) {
+        // Null and empty text both report false.
+        if(s != null && s.isNotEmpty()) f( true) else f(false)
+    }
+    override fun afterTextChanged(s: Editable?) {
+
+    }
+
+}
