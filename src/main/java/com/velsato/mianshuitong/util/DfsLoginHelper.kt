@@ -32,7 +32,7 @@ class DfsLoginHelper private constructor() {
     enum class DFS { LOTTE, SSG, SHILLA, HDC }
 
     init {
-        val context = MianshutongApplication.instance
+        val context = MianshutongApplication.getInstance()
         
         hdcLoginApi = context.newRetrofit(url = "https://www.shillaipark.com/", clazz = HdcLoginApi::class.java)
         ssgLoginApi = context.newRetrofit(url = "https://cn.ssgdfm.com/", clazz = SsgLoginApi::class.java)

@@ -46,6 +46,10 @@ fun ImageView.loadCircleProfileImageFromUrl(url: String?){
         .into(this)
 }
 
+@JvmName("loadCenterCropImageFromUrlInto") fun loadCenterCropImageFromUrl(view: ImageView, url: String?) = view.loadCenterCropImageFromUrl(url)
+@JvmName("loadFitCenterImageFromUrlInto") fun loadFitCenterImageFromUrl(view: ImageView, url: String?) = view.loadFitCenterImageFromUrl(url)
+@JvmName("loadCircleProfileImageFromUrlInto") fun loadCircleProfileImageFromUrl(view: ImageView, url: String?) = view.loadCircleProfileImageFromUrl(url)
+
 fun ImageView.loadCircleProfileImageFromFile(file: File?){
     Glide.with(this)
         .load(file)

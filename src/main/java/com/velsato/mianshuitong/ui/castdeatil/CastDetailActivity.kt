@@ -55,7 +55,7 @@ class CastDetailActivity : BaseActivity<ActivityCastDetailBinding>() {
             // The copy-link listener is replaced on each emission, so it always uses the latest
             // cast.
             setLinkCopy(cast)
-            loadCenterCropImageFromUrl(binding.ivImage, cast.castMainImage)
+            loadCenterCropImageFromUrl(binding.ivImage, cast.getCastMainImage())
             val header = "<head><meta name=\"viewport\" content=\"width=device-width, user-scalable=yes\" /></head>"
             // The document starts with <head> and closes with </html> but has no opening <html>;
             // cast.detail is inserted raw as the body markup.
@@ -134,6 +134,7 @@ class CastDetailActivity : BaseActivity<ActivityCastDetailBinding>() {
                         }
                     }
                 }
+                else -> {}
             }
 
         })
@@ -181,7 +182,7 @@ class CastDetailActivity : BaseActivity<ActivityCastDetailBinding>() {
                     .setCanonicalIdentifier("${cast.code}")
                     .setTitle(cast.title)
                     .setContentDescription(cast.description)
-                    .setContentImageUrl(cast.castMainImage ?: "")
+                    .setContentImageUrl(cast.getCastMainImage() ?: "")
                     .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
                     .setLocalIndexMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
                     .setContentMetadata(

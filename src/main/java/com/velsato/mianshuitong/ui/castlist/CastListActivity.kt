@@ -10,8 +10,7 @@ import com.velsato.mianshuitong.ui.base.BaseActivity
 import com.velsato.mianshuitong.ui.main.cast.CastTabAdapter
 
 class CastListActivity : BaseActivity<ActivityCastListBinding>() {
-    override val layoutId: Int
-        get() = R.layout.activity_cast_list
+    override fun getLayoutId() = R.layout.activity_cast_list
 
     override fun onCreated(savedInstanceState: Bundle?) {
         super.onCreated(savedInstanceState)

@@ -34,6 +34,8 @@ class DefaultDialog: DialogFragment() {
     var title: String? = null
     var content: String? = null
 
+    @JvmName("putOkBtnClickListener") fun setOkBtnClickListener(listener: View.OnClickListener?) { okBtnClickListener = listener }
+    @JvmName("putCancelBtnClickListener") fun setCancelBtnClickListener(listener: View.OnClickListener?) { cancelBtnClickListener = listener }
 
     companion object {
         const val ARGS_DIALOG_OK_BTN_VISIBILITY = "ARGS_DIALOG_OK_BTN_VISIBILITY"
@@ -64,7 +66,8 @@ class DefaultDialog: DialogFragment() {
             title: String? = null,
             content: String? = null,
             onOkBtnClickListener: View.OnClickListener? = null,
-            onCancelBtnClickListener: View.OnClickListener? = null
+            onCancelBtnClickListener: View.OnClickListener? = null,
+            cancelable: Boolean = true
         ): DefaultDialog {
             val fragment = DefaultDialog()
             val bundle = Bundle()
@@ -83,6 +86,7 @@ class DefaultDialog: DialogFragment() {
             bundle.putString(ARGS_DIALOG_CONTENT, content)
 
             fragment.arguments = bundle
+            fragment.isCancelable = cancelable
             fragment.okBtnClickListener = onOkBtnClickListener
             // Without a cancel listener the cancel button just closes the dialog
             fragment.cancelBtnClickListener = onCancelBtnClickListener ?: View.OnClickListener { fragment.dismiss() }

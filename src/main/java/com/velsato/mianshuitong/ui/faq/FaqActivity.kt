@@ -96,7 +96,7 @@ class FaqActivity : BaseActivity<ActivityFaqBinding>() {
         binding.faqRecyclerView.adapter = adapter
         // Each emission is appended with addData rather than replacing the list, so a repeated
         // emission shows duplicate entries.
-        fromPublisher<List<Board>>(BoardRepository.faqList).observe(this, Observer {
+        fromPublisher<List<Board>>(BoardRepository.getFaqList()).observe(this, Observer {
             val faqList = mutableListOf<MultiItemEntity>()
             for (item in it) {
                 val subject = Subject(item.subject)

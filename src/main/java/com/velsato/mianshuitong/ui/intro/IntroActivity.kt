@@ -12,8 +12,7 @@ import kotlinx.android.parcel.Parcelize
 
 class IntroActivity : BaseActivity<ActivityIntroBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_intro
+    override fun getLayoutId() = R.layout.activity_intro
 
     /**
      * Page count comes from walkthroughs.size, so adding or removing an entry changes the number

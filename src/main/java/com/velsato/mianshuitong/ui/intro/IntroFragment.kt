@@ -21,8 +21,7 @@ class IntroFragment : BaseFragment<FragmentIntroBinding>() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_intro
+    override fun getLayoutId() = R.layout.fragment_intro
 
     private lateinit var intro: IntroActivity.Intro
 

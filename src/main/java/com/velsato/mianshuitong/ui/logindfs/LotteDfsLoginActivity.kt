@@ -42,9 +42,9 @@ class LotteDfsLoginActivity : BaseActivity<ActivityDfsLoginLotteBinding>() {
         // Saved credentials are filled in after the watchers are attached, so restored values also
         // update the login button's enabled state.
         val id = findViewById<EditText>(R.id.id)
-        id.setText(DfsLoginHelper.getInstance().getDfsId(DfsLoginHelper.DFS.LOTTE))
+        id.setText(DfsLoginHelper.instance.getDfsId(DfsLoginHelper.DFS.LOTTE))
         val pw = findViewById<EditText>(R.id.pw)
-        pw.setText(DfsLoginHelper.getInstance().getDfsPw(DfsLoginHelper.DFS.LOTTE))
+        pw.setText(DfsLoginHelper.instance.getDfsPw(DfsLoginHelper.DFS.LOTTE))
         binding.loginMethod.setOnCheckedChangeListener { radioGroup: RadioGroup?, i: Int ->
             when (i) {
                 R.id.lotteDfsLogin -> {
@@ -77,12 +77,12 @@ class LotteDfsLoginActivity : BaseActivity<ActivityDfsLoginLotteBinding>() {
     private fun loginLotteDfs(){
         val id = findViewById<EditText>(R.id.id).text.toString()
         val pw = findViewById<EditText>(R.id.pw).text.toString()
-        DfsLoginHelper.getInstance().lotteDfsLoginApi.loginLotteDfs(id, pw).enqueue(object : Callback<ResponseBody?> {
+        DfsLoginHelper.instance.lotteDfsLoginApi.loginLotteDfs(id, pw).enqueue(object : Callback<ResponseBody?> {
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                 binding.progress.visibility = View.GONE
                 // Any network failure clears the stored Lotte login, so no earlier session stays
                 // marked as logged in.
-                DfsLoginHelper.getInstance().logout(DfsLoginHelper.DFS.LOTTE)
+                DfsLoginHelper.instance.logout(DfsLoginHelper.DFS.LOTTE)
                 Toast.makeText(this@LotteDfsLoginActivity, "登录失败", Toast.LENGTH_SHORT).show()
 
             }
@@ -97,14 +97,14 @@ class LotteDfsLoginActivity : BaseActivity<ActivityDfsLoginLotteBinding>() {
                         true -> {
                             // The login method is stored before loginSuccess so it is already
                             // recorded when the saved login is marked successful.
-                            DfsLoginHelper.getInstance().putLotteLoginMethod(loginMethod)
-                            DfsLoginHelper.getInstance().loginSuccess(DfsLoginHelper.DFS.LOTTE, id, pw)
+                            DfsLoginHelper.instance.putLotteLoginMethod(loginMethod)
+                            DfsLoginHelper.instance.loginSuccess(DfsLoginHelper.DFS.LOTTE, id, pw)
                             Toast.makeText(this@LotteDfsLoginActivity, "登录成功", Toast.LENGTH_SHORT).show()
                             setResult(Activity.RESULT_OK)
                             finish()
                         }
                         else -> {
-                            DfsLoginHelper.getInstance().logout(DfsLoginHelper.DFS.LOTTE)
+                            DfsLoginHelper.instance.logout(DfsLoginHelper.DFS.LOTTE)
                             Toast.makeText(this@LotteDfsLoginActivity, "登录失败", Toast.LENGTH_SHORT).show()
                         }
                     }
@@ -152,14 +152,14 @@ class LotteDfsLoginActivity : BaseActivity<ActivityDfsLoginLotteBinding>() {
                 // The WebView login reports its outcome only through redirects, so the result is
                 // read from the URL of each page as it starts loading, not from the page content.
                 if(url.contains("ssoSuccess")){
-                    DfsLoginHelper.getInstance().putLotteLoginMethod(loginMethod)
-                    DfsLoginHelper.getInstance().loginSuccess(DfsLoginHelper.DFS.LOTTE, id, pw)
+                    DfsLoginHelper.instance.putLotteLoginMethod(loginMethod)
+                    DfsLoginHelper.instance.loginSuccess(DfsLoginHelper.DFS.LOTTE, id, pw)
                     Toast.makeText(this@LotteDfsLoginActivity, "登录成功", Toast.LENGTH_SHORT).show()
                     setResult(Activity.RESULT_OK)
                     finish()
                     binding.progress.visibility = View.GONE
                 } else if(url.contains("ssoFail")){
-                    DfsLoginHelper.getInstance().logout(DfsLoginHelper.DFS.LOTTE)
+                    DfsLoginHelper.instance.logout(DfsLoginHelper.DFS.LOTTE)
                     Toast.makeText(this@LotteDfsLoginActivity, "登录失败", Toast.LENGTH_SHORT).show()
                     binding.progress.visibility = View.GONE
                 }

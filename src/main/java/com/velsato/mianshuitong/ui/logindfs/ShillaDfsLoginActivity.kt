@@ -123,5 +123,5 @@ class ShillaDfsLoginActivity : BaseActivity<ActivityDfsLoginBinding>() {
     }
 
 
-    override val layoutId = R.layout.activity_dfs_login
+    override fun getLayoutId() = R.layout.activity_dfs_login
 }

@@ -28,19 +28,19 @@ class SsgDfsLoginActivity : BaseActivity<ActivityDfsLoginBinding>(){
 
         setTitleText(getString(R.string.dfs_ssg_name))
 
-        binding.id.addTextChangedListener(FillcheckTextWatcher(changed = {
+        binding.id.addTextChangedListener(FillcheckTextWatcher(f = {
             filledId = it
             checkFilledAllFiled()
         }))
-        binding.pw.addTextChangedListener(FillcheckTextWatcher(changed = {
+        binding.pw.addTextChangedListener(FillcheckTextWatcher(f = {
             filledPw = it
             checkFilledAllFiled()
         }))
 
         // Prefilling the fields fires the text watchers, so the login button is enabled at once
         // when both saved values are non-empty.
-        findViewById<EditText>(R.id.id).setText(DfsLoginHelper.getInstance().getDfsId(DfsLoginHelper.DFS.SSG))
-        findViewById<EditText>(R.id.pw).setText(DfsLoginHelper.getInstance().getDfsPw(DfsLoginHelper.DFS.SSG))
+        findViewById<EditText>(R.id.id)!!.setText(DfsLoginHelper.instance.getDfsId(DfsLoginHelper.DFS.SSG))
+        findViewById<EditText>(R.id.pw)!!.setText(DfsLoginHelper.instance.getDfsPw(DfsLoginHelper.DFS.SSG))
 
         binding.login.setOnClickListener {
             // The spinner is shown before the request and hidden first in both callbacks, so it
@@ -48,12 +48,12 @@ class SsgDfsLoginActivity : BaseActivity<ActivityDfsLoginBinding>(){
             binding.progress.visibility = View.VISIBLE
             val id = findViewById<EditText>(R.id.id).text.toString()
             val pw = findViewById<EditText>(R.id.pw).text.toString()
-            DfsLoginHelper.getInstance().ssgLoginApi.loginSsgDfs(id,pw).enqueue(object :
+            DfsLoginHelper.instance.ssgLoginApi.loginSsgDfs(id,pw).enqueue(object :
                 Callback<ResponseBody> {
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     binding.progress.visibility = View.GONE
 
-                    DfsLoginHelper.getInstance().logout(DfsLoginHelper.DFS.SSG)
+                    DfsLoginHelper.instance.logout(DfsLoginHelper.DFS.SSG)
                     Toast.makeText(this@SsgDfsLoginActivity, "登录失败\n" + t.getLocalizedMessage(), Toast.LENGTH_SHORT).show()
                 }
 
@@ -70,14 +70,14 @@ class SsgDfsLoginActivity : BaseActivity<ActivityDfsLoginBinding>(){
                     if (isLoginFailed == false) {
                         // Credentials are saved only after the body check passes; every failure
                         // path calls logout instead so no stale login stays stored.
-                        DfsLoginHelper.getInstance().loginSuccess(DfsLoginHelper.DFS.SSG, id, pw)
+                        DfsLoginHelper.instance.loginSuccess(DfsLoginHelper.DFS.SSG, id, pw)
                         Toast.makeText(this@SsgDfsLoginActivity, "登录成功", Toast.LENGTH_SHORT).show()
                         // RESULT_OK is set only on success; backing out leaves the caller with the
                         // default result.
                         setResult(Activity.RESULT_OK)
                         finish()
                     } else {
-                        DfsLoginHelper.getInstance().logout(DfsLoginHelper.DFS.SSG)
+                        DfsLoginHelper.instance.logout(DfsLoginHelper.DFS.SSG)
                         Toast.makeText(this@SsgDfsLoginActivity, "登录失败\n" +
                                 "로그인할수 없는 아이디거나 비밀번호가 틀립니다", Toast.LENGTH_SHORT).show()
                     }

@@ -135,7 +135,7 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding>() {
         super.onResume()
         // This runs on every return to the screen, so the notice follows logins made in other
         // screens too.
-        if (AuthManager.accessToken.isNotEmpty()) {
+        if (AuthManager.getAccessToken().isNotEmpty()) {
             binding.dfsView.loginNotice.visibility = View.GONE
         } else {
             binding.dfsView.loginNotice.visibility = View.VISIBLE

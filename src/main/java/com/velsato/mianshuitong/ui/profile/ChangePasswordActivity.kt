@@ -56,7 +56,7 @@ class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding>() {
             // On success the email and password go back to the caller in the result intent, and
             // the screen closes. On failure the server message is shown and the screen stays open.
             AuthManager.changePassword(email, pw1, pw2) {
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     Toast.makeText(this, it.message, Toast.LENGTH_SHORT).show()
                     val intent = Intent().apply {
                         putExtra("email", email)

@@ -22,8 +22,8 @@ internal class ProfileActivityOpenImagePickerPermissionRequest(target: ProfileAc
         val target = weakTarget.get() ?: return
         ActivityCompat.requestPermissions(
             target,
-            ProfileActivityPermissionsDispatcher.PERMISSION_OPENIMAGEPICKER,
-            ProfileActivityPermissionsDispatcher.REQUEST_OPENIMAGEPICKER
+            PERMISSION_OPENIMAGEPICKER,
+            REQUEST_OPENIMAGEPICKER
         )
     }
 

@@ -10,9 +10,9 @@ import permissions.dispatcher.PermissionUtils
  * Request code that onRequestPermissionsResult matches to route the grant result back to
  * openImagePicker.
  */
-private const val REQUEST_OPENIMAGEPICKER = 0
+internal const val REQUEST_OPENIMAGEPICKER = 0
 
-private val PERMISSION_OPENIMAGEPICKER =
+internal val PERMISSION_OPENIMAGEPICKER =
     arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
 
 /**

@@ -107,9 +107,9 @@ class CastReplyActivity: BaseActivity<ActivityReplyBinding>(), SwipeRefreshLayou
 
     override fun onDeleteButtonClicked(replyCode: String) {
         val dialog = DefaultDialog.newInstance(true,
-                                               isCancelBtnVisible = true,
+                                               cancelBtnVisibility = true,
                                                content = "是否删除评论?",
-                                               isLeftBtnVisible = true)
+                                               cancelable = true)
 
         dialog.setOkBtnClickListener(View.OnClickListener {
             // Observing with the dialog as the lifecycle owner ties the callback to the dialog. It
@@ -131,11 +131,11 @@ class CastReplyActivity: BaseActivity<ActivityReplyBinding>(), SwipeRefreshLayou
     override fun onReplyReportButtonClicked(replyCode: String) {
         val dialog = DefaultDialog.newInstance(true,
             okBtnText = "确定",
-            isCancelBtnVisible = true,
+            cancelBtnVisibility = true,
             cancelBtnText = "取消",
-            content = "要举报他发的评论吗?",
-            subContent = "您的举报信息为非公开,\n待审核后交平台处理",
-            isLeftBtnVisible = false)
+            title = "要举报他发的评论吗?",
+            content = "您的举报信息为非公开,\n待审核后交平台处理",
+            cancelable = false)
 
         dialog.setOkBtnClickListener(View.OnClickListener {
             // Same flow as delete: confirm, call the repository, then refresh the list and close

@@ -24,7 +24,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         val cacheSize = cacheDir.walkTopDown().filter { it.isFile }.map { it.length() }.sum()
         binding.cachedSize.text = "${cacheSize.getFileSize()} 使用中"
         // The logout button is shown only when an access token is present.
-        if (AuthManager.accessToken.isNotEmpty()) {
+        if (AuthManager.getAccessToken().isNotEmpty()) {
             binding.logout.visibility = View.VISIBLE
             binding.logout.setOnClickListener {
                 AuthManager.logout()

@@ -37,7 +37,7 @@ class RelatedCastListView : LinearLayout {
     fun setData(data: List<Cast>) {
         val adapter = object : BaseDataBindingAdapter<Cast, RecyclerItemRelatedCastBinding>(R.layout.recycler_item_related_cast) {
             override fun convert(binding: RecyclerItemRelatedCastBinding?, item: Cast) {
-                binding?.ivImage?.loadFitCenterImageFromUrl(item.castMainImage)
+                binding?.ivImage?.loadFitCenterImageFromUrl(item.getCastMainImage())
                 binding?.tvTitle?.text = item.title
             }
         }

@@ -41,6 +41,7 @@ fun newHttpClient(context: Context): OkHttpClient {
         .cookieJar(JavaNetCookieJar(cookieManager))
         .addInterceptor(interceptor)
         .addInterceptor(SaveReceivedCookiesInterceptor(context))
+        .useServerSetting()
         .cache(null)
         .build()
 }
@@ -64,6 +65,7 @@ fun newNoRedirectHttpClient(context: Context): OkHttpClient {
         .cookieJar(JavaNetCookieJar(cookieManager))
         .addInterceptor(interceptor)
         .addInterceptor(SaveReceivedCookiesInterceptor(context))
+        .useServerSetting()
         .cache(null)
         .build()
 }
@@ -78,6 +80,8 @@ fun <T> newRetrofit(context: Context, baseUrl: String, service: Class<T>) =
         .client(newHttpClient(context))
         .build()
         .create(service)
+
+@JvmName("newRetrofitFor") fun <T> Context.newRetrofit(url: String, clazz: Class<T>): T = newRetrofit(this, url, clazz)
 
 fun <T> newNoRedirectRetrofit(context: Context, baseUrl: String, service: Class<T>) =
     Retrofit.Builder().baseUrl(baseUrl)

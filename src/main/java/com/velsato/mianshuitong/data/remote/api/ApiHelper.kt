@@ -4,6 +4,7 @@ import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.velsato.mianshuitong.util.auth.AuthManager
+import com.velsato.mianshuitong.util.network.useServerSetting
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -97,6 +98,7 @@ object ApiHelper {
         return OkHttpClient.Builder()
             .addInterceptor(createOkHttpLoggingInterceptor())
             .addInterceptor(authHeaderInterceptor)
+            .useServerSetting()
             .connectTimeout(120L, TimeUnit.SECONDS)
             .readTimeout(120L, TimeUnit.SECONDS)
             // Servers are reached by load balancer names, so for the API hosts the certificate may also be checked against the service's wildcard name

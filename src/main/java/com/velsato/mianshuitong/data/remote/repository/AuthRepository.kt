@@ -8,6 +8,8 @@ import com.velsato.mianshuitong.data.remote.DataWrapper
 import com.velsato.mianshuitong.data.remote.api.ApiHelper
 import com.velsato.mianshuitong.data.remote.api.AuthApi
 
+import okhttp3.ResponseBody
+
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -23,7 +25,8 @@ object AuthRepository  {
         email: String,
         pw: String,
         nickname: String,
-        phone: String) {
+        phone: String): LiveData<DataWrapper<Boolean>> {
+        val result = MutableLiveData<DataWrapper<Boolean>>()
         val reqs: HashMap<String, String> = HashMap()
         // The key names are the request field names the server expects. Locale and wechat are
         // always sent empty, and termsAgree is always the string "true".
@@ -36,9 +39,16 @@ object AuthRepository  {
             put("locale", "")
             put("wechat", "")
         }
-        // The returned call is never enqueued or executed, so nothing here reaches the network. No
-        // result is exposed to the caller.
-        api.signUp(apply)
+        api.signUp(apply).enqueue(object: Callback<ResponseBody> {
+            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                if (response.isSuccessful) result.postValue(DataWrapper.success(true))
+                else result.postValue(DataWrapper.error(response.errorBody()))
+            }
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                result.postValue(DataWrapper.error(t.localizedMessage))
+            }
+        })
+        return result
     }
 
     fun requestEmailLogin(email: String, password: String): LiveData<DataWrapper<AuthToken>> {

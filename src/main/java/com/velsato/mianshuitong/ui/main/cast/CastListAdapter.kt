@@ -10,7 +10,7 @@ class CastListAdapter : BaseDataBindingAdapter<Cast, RecyclerItemCastBinding>(R.
 
     override fun convert(binding: RecyclerItemCastBinding?, item: Cast) {
         binding?.cast = item
-        binding?.ivImage?.loadCenterCropImageFromUrl(item.castMainImage)
+        binding?.ivImage?.loadCenterCropImageFromUrl(item.getCastMainImage())
         // The title arrives with literal backslash-n pairs; turning each into a real newline lets
         // it wrap onto separate lines.
         binding?.tvTitle?.text = item.title.replace("\\n", "\n")

@@ -16,6 +16,7 @@ import com.velsato.mianshuitong.util.loadCenterCropImageFromUrl
  */
 class TopBannerAdapter(val inflater: LayoutInflater, val data: List<HomeBanner>) : PagerAdapter() {
     var bannerClickListener: OnBannerClickListener? = null
+    @JvmName("putBannerClickListener") fun setBannerClickListener(listener: OnBannerClickListener?) { bannerClickListener = listener }
 
     override fun getCount(): Int = data.size
 

@@ -63,16 +63,16 @@ class ProductReplyActivity : BaseActivity<ActivityReplyBinding>(), MyReplyClickD
                     // Replies written by the signed-in user open the delete dialog; everyone
                     // else's open the report dialog. Both dialogs report back through the listener
                     // interfaces this activity implements.
-                    if (it.current_user.id == AuthManager.getCurrentUserId()) {
+                    if (it.current_user.id == AuthManager.currentUserId) {
                         val dialog = MyReplyClickDialog.newInstance(
                             replyId = it.product_comment_id,
-                            userId = it.current_user.id
+                            writerId = it.current_user.id
                         )
                         dialog.show(supportFragmentManager, dialog.tag)
                     } else {
                         val dialog = OthersReplyClickDialog.newInstance(
                             replyId = it.product_comment_id,
-                            userId = it.current_user.id
+                            writerId = it.current_user.id
                         )
                         dialog.show(supportFragmentManager, dialog.tag)
                     }
@@ -124,8 +124,8 @@ class ProductReplyActivity : BaseActivity<ActivityReplyBinding>(), MyReplyClickD
 
     override fun onDeleteButtonClicked(replyId: String) {
         val dialog = DefaultDialog.newInstance(
-            showOkBtn = true,
-            showCancelBtn = true,
+            okBtnVisibility = true,
+            cancelBtnVisibility = true,
             cancelable = true,
             title = "是否删除评论?"
         )
@@ -152,13 +152,13 @@ class ProductReplyActivity : BaseActivity<ActivityReplyBinding>(), MyReplyClickD
 
     override fun onReplyReportButtonClicked(replyId: String) {
         val dialog = DefaultDialog.newInstance(
-            showOkBtn = true,
-            showCancelBtn = true,
+            okBtnVisibility = true,
+            cancelBtnVisibility = true,
             cancelable = false,
             title = "要举报他发的评论吗?",
-            description = "您的举报信息为非公开,\n待审核后交平台处理",
-            okBtnLabel = "确定",
-            cancelBtnLabel = "取消"
+            content = "您的举报信息为非公开,\n待审核后交平台处理",
+            okBtnText = "确定",
+            cancelBtnText = "取消"
         )
         dialog.setOkBtnClickListener(View.OnClickListener {
             ProductRepository.reportReply(replyId).fromPublisher().observe(

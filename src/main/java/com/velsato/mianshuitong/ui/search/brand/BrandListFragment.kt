@@ -175,7 +175,7 @@ class BrandListFragment : BaseFragment<FragmentBrandListBinding>() {
     }
 
     private fun setQuickScrollBar() {
-        for (brand in brandAdapter.headers) {
+        for (brand in brandAdapter.getHeaders()) {
             val textView = TextView(context)
             textView.text = brand.header
             textView.gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL

@@ -1,0 +1,49 @@
+package com.velsato.mianshuitong
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.velsato.mianshuitong.ui.intro.IntroActivity
+import com.velsato.mianshuitong.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    companion object {
+        @BeforeClass @JvmStatic fun server() { TestServer.server }
+    }
+
+    @Test
+    fun launcherIntroThenMainWithFourTabs() {
+        val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
+        val pager = intro.binding.viewpager
+        assertEquals(5, pager.adapter!!.count)
+        for (page in 1..4) {
+            pager.currentItem = page
+            waitUntil { pager.currentItem == page }
+        }
+        val enter = (0 until pager.childCount).map { pager.getChildAt(it).findViewById<View>(R.id.enter) }
+            .first { it.visibility == View.VISIBLE }
+        enter.performClick()
+        val started = shadowOf(intro).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, started.component!!.className)
+        assertTrue(intro.isFinishing)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        val nav = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        val home = main.supportFragmentManager.findFragmentByTag(MainActivity.TAB_HOME)!!
+        waitUntil { home.requireView().findViewById<RecyclerView>(R.id.brandGrid).adapter?.itemCount ?: 0 > 0 }
+        for ((item, tag) in listOf(R.id.main_menu_event to MainActivity.TAB_EVENT, R.id.main_menu_cast to MainActivity.TAB_CAST,
+                R.id.main_menu_more to MainActivity.TAB_MORE, R.id.main_menu_home to MainActivity.TAB_HOME)) {
+            nav.selectedItemId = item
+            waitUntil { main.supportFragmentManager.findFragmentByTag(tag)!!.isVisible }
+        }
+    }
+}
