@@ -525,6 +525,7 @@ final class Api {
 
     private static boolean matches(String keyword, String... names) {
         String k = keyword.trim().toLowerCase();
+        if (k.isEmpty()) return false;
         for (String n : names) if (n.toLowerCase().contains(k)) return true;
         return false;
     }

@@ -64,6 +64,7 @@ final class Shops {
             Map<String, String> f = r.form();
             String id = f.getOrDefault("loginId", f.getOrDefault("userId", ""));
             if (!valid("shilla", id, f.getOrDefault("password", ""))) {
+                shillaSessions.remove(r.cookie("SHILLA_SESSION"));
                 return html(page("Shilla 로그인", "<p>아이디 또는 비밀번호를 확인해 주세요.</p>", ""));
             }
             String session = UUID.randomUUID().toString();

@@ -7,6 +7,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.crashlytics.android.Crashlytics
 import com.crashlytics.android.beta.Beta
+import com.velsato.mianshuitong.util.ExchangeManager
 import com.velsato.mianshuitong.util.auth.AuthManager
 import com.orhanobut.hawk.Hawk
 import com.tencent.stat.StatConfig
@@ -48,6 +49,7 @@ class MianshutongApplication : Application() {
         Hawk.init(this).build()
         // Runs after Hawk.init, so anything it reads from Hawk storage is available.
         AuthManager.init(this)
+        ExchangeManager.getExchangeData()
     }
 
     fun context(): Context = applicationContext

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import com.velsato.mianshuitong.ui.intro.IntroActivity
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,9 +25,12 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
+    companion object {
+        @BeforeClass @JvmStatic fun server() { TestServer.server }
+    }
+
     @Test
     fun start() {
-        TestServer.server
         val uri = System.getProperty("start.uri")
         val intent = Intent(RuntimeEnvironment.getApplication(), IntroActivity::class.java)
         if (!uri.isNullOrEmpty()) intent.setAction(Intent.ACTION_VIEW).data = Uri.parse(uri)

@@ -36,7 +36,8 @@ class StartTest {
         assertEquals(MainActivity::class.java.name, started.component!!.className)
         assertTrue(intro.isFinishing)
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, started).setup()
+        val main = controller.get()
         val nav = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)
         val home = main.supportFragmentManager.findFragmentByTag(MainActivity.TAB_HOME)!!
         waitUntil { home.requireView().findViewById<RecyclerView>(R.id.brandGrid).adapter?.itemCount ?: 0 > 0 }
@@ -45,5 +46,6 @@ class StartTest {
             nav.selectedItemId = item
             waitUntil { main.supportFragmentManager.findFragmentByTag(tag)!!.isVisible }
         }
+        controller.pause().stop().destroy()
     }
 }

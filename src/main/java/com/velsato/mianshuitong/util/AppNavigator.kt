@@ -6,6 +6,7 @@ import android.net.Uri
 import com.velsato.mianshuitong.ui.castdeatil.CastDetailActivity
 import com.velsato.mianshuitong.ui.eventdetail.EventDetailActivity
 import com.velsato.mianshuitong.ui.logindfs.DfsLoginListActivity
+import com.velsato.mianshuitong.ui.main.MainActivity
 import com.velsato.mianshuitong.ui.productdetail.ProductDetailActivity
 import com.velsato.mianshuitong.ui.reply.CastReplyActivity
 import com.velsato.mianshuitong.ui.search.SearchActivity
@@ -19,11 +20,11 @@ object AppNavigator {
     }
 
     fun startMainActivity(activity: Activity) {
-
+        activity.startActivity(createIntent(activity, MainActivity::class.java))
     }
     
     fun startMainActivity(activity: Activity, tab: String) {
-
+        activity.startActivity(createIntent(activity, MainActivity::class.java).putExtra(MainActivity.EXTRA_SELECTED_TAB, tab))
     }
 
 
@@ -67,6 +68,10 @@ object AppNavigator {
         } else {
             when {
                 path.startsWith("/dfs") -> {
+                    // mianshuitong://event/dfs?code=xxx
+                    activity.startActivity(createIntent(activity, MainActivity::class.java)
+                        .putExtra(MainActivity.EXTRA_SELECTED_TAB, MainActivity.TAB_EVENT)
+                        .putExtra(MainActivity.EXTRA_SELECTED_EVENT_DFS, uri.getQueryParameter("code")))
                 }
 
             }
@@ -92,6 +97,10 @@ object AppNavigator {
 
             when {
                 path.startsWith("/category") -> {
+                    // mianshuitong://cast/category?code=xxx
+                    activity.startActivity(createIntent(activity, MainActivity::class.java)
+                        .putExtra(MainActivity.EXTRA_SELECTED_TAB, MainActivity.TAB_CAST)
+                        .putExtra(MainActivity.EXTRA_SELECTED_CAST_CATEGORY, uri.getQueryParameter("code")))
                 }
                 path.startsWith("/comment") -> {
                     // mianshuitong://cast/comment?castCode=xxx

@@ -36,6 +36,6 @@ class BrandListAdapter: BaseSectionQuickAdapter<BrandSection, BaseViewHolder>(R.
     fun getHeaderPosition(brandSection: BrandSection):Int{
         return mSectionPositions.first {
             it.first == brandSection
-        }.second
+        }.second + headerLayoutCount
     }
 }
