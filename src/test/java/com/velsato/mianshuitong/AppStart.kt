@@ -53,6 +53,10 @@ class AppStart {
         settle()
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        // Draw-time animations (Glide's cross-fade) start at the first draw on the paused clock:
+        // draw once, let their time pass, then draw the screen.
+        root.draw(Canvas(bitmap))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         root.draw(Canvas(bitmap))
         val out = File("target/start.png")
         out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
