@@ -131,7 +131,7 @@ class ProductTest {
         assertEquals("面部", list.titleBarBinding!!.title.text.toString())
         waitUntil { list.binding.categoryTabLayout.selectedTabPosition == 1 }
         assertEquals("气垫", list.binding.categoryTabLayout.getTabAt(1)!!.text)
-        waitUntil { list.page(1).adapter?.itemCount == 1 }
+        waitUntil { (list.page(1).adapter as? BaseQuickAdapter<*, *>)?.data?.size == 1 }
         assertEquals("流明 持妆气垫", list.page(1).row(0).findViewById<TextView>(R.id.productName).text)
     }
 
