@@ -1,5 +1,6 @@
 package com.velsato.mianshuitong.ui.base
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -46,21 +47,24 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
         titleBarBinding?.close?.visibility = View.VISIBLE
     }
 
-    /**
-     * Passes on the data of each SUCCESS that carries some; an ERROR shows its message as a toast.
-     */
-    fun <T : Any> fromPublisher(data: LiveData<out DataWrapper<T?>>): LiveData<T> {
-        val result = MediatorLiveData<T>()
-        result.addSource(data) { wrapper ->
-            when (wrapper.status) {
-                Status.SUCCESS -> wrapper.data?.let { result.value = it }
-                Status.ERROR -> Toast.makeText(this, wrapper.message, Toast.LENGTH_SHORT).show()
-                Status.EMPTY -> {}
-            }
-        }
-        return result
-    }
+    fun <T : Any> fromPublisher(data: LiveData<out DataWrapper<T?>>): LiveData<T> = data.unwrap { this }
 
     @JvmName("fromPublisherOf")
     fun <T : Any> LiveData<out DataWrapper<T?>>.fromPublisher(): LiveData<T> = fromPublisher(this)
+}
+
+/**
+ * Passes on the data of each SUCCESS that carries some; an ERROR shows its message as a toast in
+ * the context given, if there is one then.
+ */
+internal fun <T : Any> LiveData<out DataWrapper<T?>>.unwrap(context: () -> Context?): LiveData<T> {
+    val result = MediatorLiveData<T>()
+    result.addSource(this) { wrapper ->
+        when (wrapper.status) {
+            Status.SUCCESS -> wrapper.data?.let { result.value = it }
+            Status.ERROR -> context()?.let { Toast.makeText(it, wrapper.message, Toast.LENGTH_SHORT).show() }
+            Status.EMPTY -> {}
+        }
+    }
+    return result
 }

@@ -2,7 +2,6 @@ package com.velsato.mianshuitong.util.auth
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.google.gson.Gson
 import com.orhanobut.hawk.Hawk
@@ -13,9 +12,7 @@ import com.velsato.mianshuitong.data.remote.Status
 import com.velsato.mianshuitong.data.remote.api.ApiHelper
 import com.velsato.mianshuitong.data.remote.api.AuthApi
 import com.velsato.mianshuitong.data.remote.repository.AuthRepository
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
+import com.velsato.mianshuitong.data.remote.repository.publish
 
 /**
  * The app account's session: the token pair is kept in Hawk and mirrored in memory. Callbacks run
@@ -69,20 +66,6 @@ object AuthManager {
 
     private fun payload(accessToken: String): JwtPayload? =
         Gson().fromJson(JWTUtils.decoded(accessToken)?.payload, JwtPayload::class.java)
-
-    private fun <T> Call<T>.publish(): LiveData<DataWrapper<T>> {
-        val result = MutableLiveData<DataWrapper<T>>()
-        enqueue(object : Callback<T> {
-            override fun onResponse(call: Call<T>, response: Response<T>) {
-                if (response.isSuccessful) result.postValue(DataWrapper.success(response.body()))
-                else result.postValue(DataWrapper.error(response.errorBody()))
-            }
-            override fun onFailure(call: Call<T>, t: Throwable) {
-                result.postValue(DataWrapper.error(t.localizedMessage))
-            }
-        })
-        return result
-    }
 
     /** Hands the first value to callback, then stops observing. */
     private fun <T> LiveData<DataWrapper<T>>.once(callback: (AuthResult<T>) -> Unit) {

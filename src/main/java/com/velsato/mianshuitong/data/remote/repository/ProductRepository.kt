@@ -99,24 +99,24 @@ object ProductRepository {
 
     fun searchBrand(keyword: String): LiveData<DataWrapper<List<SearchResultBrand>>> =
         api.searchBrand(keyword).publish { it?.content }
+}
 
-    private fun <T> Call<T>.publish(): LiveData<DataWrapper<T>> = publish { it }
+internal fun <T> Call<T>.publish(): LiveData<DataWrapper<T>> = publish { it }
 
-    /**
-     * A 2xx reply posts success with the body passed through map (a null body gives map(null));
-     * otherwise the error body or the transport error is posted.
-     */
-    private fun <T, R> Call<T>.publish(map: (T?) -> R?): LiveData<DataWrapper<R>> {
-        val result = MutableLiveData<DataWrapper<R>>()
-        enqueue(object : Callback<T> {
-            override fun onFailure(call: Call<T>, t: Throwable) {
-                result.postValue(DataWrapper.error(t.localizedMessage))
-            }
-            override fun onResponse(call: Call<T>, response: Response<T>) {
-                if (response.isSuccessful) result.postValue(DataWrapper.success(map(response.body())))
-                else result.postValue(DataWrapper.error(response.errorBody()))
-            }
-        })
-        return result
-    }
+/**
+ * A 2xx reply posts success with the body passed through map (a null body gives map(null));
+ * otherwise the error body or the transport error is posted.
+ */
+internal fun <T, R> Call<T>.publish(map: (T?) -> R?): LiveData<DataWrapper<R>> {
+    val result = MutableLiveData<DataWrapper<R>>()
+    enqueue(object : Callback<T> {
+        override fun onFailure(call: Call<T>, t: Throwable) {
+            result.postValue(DataWrapper.error(t.localizedMessage))
+        }
+        override fun onResponse(call: Call<T>, response: Response<T>) {
+            if (response.isSuccessful) result.postValue(DataWrapper.success(map(response.body())))
+            else result.postValue(DataWrapper.error(response.errorBody()))
+        }
+    })
+    return result
 }
