@@ -74,6 +74,8 @@ class HomeTest {
         home.moreBanner.performClick()
         val list = Robolectric.buildActivity(BannerListActivity::class.java, next(BannerListActivity::class.java)).setup().get()
         waitUntil { list.binding.bannerRecyclerView.adapter!!.itemCount == 4 }
+        waitUntil { list.binding.bannerRecyclerView.findViewHolderForAdapterPosition(0) != null }
+        assertEquals("乐天夏季\n满额立减", list.binding.bannerRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.bannerTitle).text.toString())
         list.binding.close.performClick()
         assertTrue(list.isFinishing)
     }
@@ -108,6 +110,7 @@ class HomeTest {
     fun featuredCastsOpenTheCastAndMoreCastsOpensTheList() {
         // three casts, each followed by a spacer
         waitUntil { home.featuredCastLayout.childCount == 6 }
+        assertEquals("夏日底妆\n不脱妆秘诀", home.featuredCastLayout.getChildAt(0).findViewById<TextView>(R.id.title).text.toString())
         home.featuredCastLayout.getChildAt(0).performClick()
         assertEquals("C001", next(CastDetailActivity::class.java).getStringExtra("EXTRA_CAST_CODE"))
         home.moreCast.performClick()

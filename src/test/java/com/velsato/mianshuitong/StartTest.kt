@@ -1,11 +1,16 @@
 package com.velsato.mianshuitong
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.orhanobut.hawk.Hawk
+import com.velsato.mianshuitong.ui.castdeatil.CastDetailActivity
 import com.velsato.mianshuitong.ui.intro.IntroActivity
 import com.velsato.mianshuitong.ui.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -47,5 +52,22 @@ class StartTest {
             waitUntil { main.supportFragmentManager.findFragmentByTag(tag)!!.isVisible }
         }
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun returningUserSkipsTheIntroOnceBranchAnswers() {
+        Hawk.put("isFirst", false)
+        fun launch(intent: Intent): Intent {
+            val intro = Robolectric.buildActivity(IntroActivity::class.java, intent).setup().get()
+            waitUntil { intro.isFinishing }
+            assertNull(intro.binding.viewpager.adapter)
+            return shadowOf(intro).nextStartedActivity
+        }
+        val main = launch(Intent())
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        // Branch has no key here and answers with an error, so no payload is passed.
+        assertNull(main.getStringExtra(MainActivity.EXTRA_BRANCH_DATA))
+        val cast = launch(Intent(Intent.ACTION_VIEW, Uri.parse("mianshuitong://cast?code=C001")))
+        assertEquals(CastDetailActivity::class.java.name, cast.component!!.className)
     }
 }

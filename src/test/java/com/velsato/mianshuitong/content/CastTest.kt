@@ -124,6 +124,9 @@ class CastTest {
         assertEquals("夏日底妆\n不脱妆秘诀", a.binding.title.text)
         waitUntil { a.binding.replyLayout.replies.childCount > 0 }
         assertTrue(a.binding.replyLayout.replies.childCount <= 3)
+        val related = { view: View -> view.findViewById<RecyclerView>(R.id.relatedContents).row(0).findViewById<TextView>(R.id.tvTitle).text.toString() }
+        assertEquals("乐天夏季\n满额立减", related(a.binding.relatedEventListView))
+        assertEquals("一盘眼影\n画三种妆", related(a.binding.relatedCastListView))
         val event = a.open(a.binding.relatedEventListView.findViewById(R.id.relatedContents), 0)
         assertEquals(EventDetailActivity::class.java.name, event.target())
         val cast = a.open(a.binding.relatedCastListView.findViewById(R.id.relatedContents), 0)

@@ -1,5 +1,6 @@
 package com.velsato.mianshuitong.ui.intro
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
@@ -8,6 +9,10 @@ import androidx.fragment.app.FragmentPagerAdapter
 import com.velsato.mianshuitong.R
 import com.velsato.mianshuitong.databinding.ActivityIntroBinding
 import com.velsato.mianshuitong.ui.base.BaseActivity
+import com.velsato.mianshuitong.ui.main.MainActivity
+import com.velsato.mianshuitong.util.AppNavigator
+import com.orhanobut.hawk.Hawk
+import io.branch.referral.Branch
 import kotlinx.android.parcel.Parcelize
 
 class IntroActivity : BaseActivity<ActivityIntroBinding>() {
@@ -72,11 +77,38 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>() {
         val isLast: Boolean = false
     ) : Parcelable
 
+    /** Branch's referring params as JSON text; null until Branch answers, or when it answers with an error. */
+    private var branchData: String? = null
+
+    /** A returning user ("isFirst" stored false) skips the intro pages. */
+    private var returning = false
+
     override fun onCreated(savedInstanceState: Bundle?) {
         super.onCreated(savedInstanceState)
+        returning = !Hawk.get("isFirst", true)
+        if (returning) return
         // The adapter is set before the indicator is bound, so the indicator gets a pager that
         // already has its pages.
         binding.viewpager.adapter = IntroAdapter(supportFragmentManager)
         binding.indicator.setViewPager(binding.viewpager)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        Branch.sessionBuilder(this).withCallback { referringParams, error ->
+            branchData = if (error == null) referringParams?.toString() else null
+            if (returning) processDeepLink()
+        }.withData(intent?.data).init()
+    }
+
+    fun processDeepLink() {
+        // A data URI on the launching intent goes to AppNavigator; without one, MainActivity
+        // starts with Branch's params. In both cases this activity then finishes.
+        intent?.data?.let {
+            AppNavigator.translateAppLink(this, it, true)
+        } ?: run {
+            startActivity(Intent(this, MainActivity::class.java).putExtra(MainActivity.EXTRA_BRANCH_DATA, branchData))
+        }
+        finish()
     }
 }

@@ -1,13 +1,10 @@
 package com.velsato.mianshuitong.ui.intro
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.velsato.mianshuitong.R
 import com.velsato.mianshuitong.databinding.FragmentIntroBinding
 import com.velsato.mianshuitong.ui.base.BaseFragment
-import com.velsato.mianshuitong.ui.main.MainActivity
-import com.velsato.mianshuitong.util.AppNavigator
 import com.orhanobut.hawk.Hawk
 
 class IntroFragment : BaseFragment<FragmentIntroBinding>() {
@@ -36,19 +33,8 @@ class IntroFragment : BaseFragment<FragmentIntroBinding>() {
             binding.enter.setOnClickListener {
                 // "isFirst" is stored as false before navigating away.
                 Hawk.put("isFirst", false)
-                processDeepLink()
+                (activity as IntroActivity).processDeepLink()
             }
         }
-    }
-
-    private fun processDeepLink() {
-        // A data URI on the launching intent goes to AppNavigator; without one, MainActivity
-        // starts. In both cases the host activity then finishes.
-        activity?.intent?.data?.let {
-            AppNavigator.translateAppLink(activity!!, it, true)
-        } ?: run {
-            startActivity(Intent(activity, MainActivity::class.java))
-        }
-        activity?.finish()
     }
 }

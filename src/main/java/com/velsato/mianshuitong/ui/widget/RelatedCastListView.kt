@@ -38,7 +38,7 @@ class RelatedCastListView : LinearLayout {
         val adapter = object : BaseDataBindingAdapter<Cast, RecyclerItemRelatedCastBinding>(R.layout.recycler_item_related_cast) {
             override fun convert(binding: RecyclerItemRelatedCastBinding?, item: Cast) {
                 binding?.ivImage?.loadFitCenterImageFromUrl(item.getCastMainImage())
-                binding?.tvTitle?.text = item.title
+                binding?.tvTitle?.text = item.title.replace("\\n", "\n")
             }
         }
         adapter.setOnItemClickListener { _, _, i ->

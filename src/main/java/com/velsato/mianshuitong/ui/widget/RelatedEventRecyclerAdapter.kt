@@ -17,7 +17,7 @@ class RelatedEventRecyclerAdapter : BaseDataBindingAdapter<Event, RecyclerItemRe
         if (item.images.isNotEmpty()) {
             binding?.eventImage?.loadCenterCropImageFromUrl(item.images[0]?.image_url)
         }
-        binding?.tvTitle?.text = item.title
+        binding?.tvTitle?.text = item.title.replace("\\n", "\n")
         // The date range is written only when both ends are present; otherwise the text is left
         // unchanged, not cleared.
         if (!item.event_start_date_time.isNullOrEmpty() && !item.event_end_date_time.isNullOrEmpty()) {

@@ -16,7 +16,7 @@ class BannerListAdapter : BaseDataBindingAdapter<HomeBanner, ViewpagerItemBanner
         binding?.backgroundIamge?.loadCenterCropImageFromUrl(banner.image_url)
 
         if (banner.useText) {
-            binding?.bannerTitle?.setText(banner.name)
+            binding?.bannerTitle?.setText(banner.name.replace("\\n", "\n"))
             // The date range shows only when an end date exists; the start date is formatted
             // whatever its value.
             if (!banner.exposure_ended_at.isNullOrEmpty()) {

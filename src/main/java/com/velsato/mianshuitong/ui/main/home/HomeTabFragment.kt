@@ -130,7 +130,7 @@ class HomeTabFragment : BaseFragment<FragmentHomeTabBinding>() {
             castList.forEach { cast ->
                 val binding = ViewHomeCastItemBinding.inflate(layoutInflater)
                 binding.image.loadCenterCropImageFromUrl(cast.image_url)
-                binding.title.text = cast.title
+                binding.title.text = cast.title.replace("\\n", "\n")
                 // An empty or null description hides the view; a non-empty one sets the text but
                 // does not reset visibility to VISIBLE.
                 if (cast.description.isNullOrEmpty()) {
