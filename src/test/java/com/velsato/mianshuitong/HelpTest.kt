@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.velsato.mianshuitong.content.row
 import com.velsato.mianshuitong.data.model.board.Inquiry
 import com.velsato.mianshuitong.data.remote.repository.BoardRepository
 import com.velsato.mianshuitong.ui.faq.FaqActivity
@@ -51,13 +52,11 @@ class HelpTest {
     }
 
     private fun RecyclerView.textAt(position: Int, id: Int): String {
-        waitUntil { findViewHolderForAdapterPosition(position) != null }
-        return findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(id).text.toString()
+        return row(position).findViewById<TextView>(id).text.toString()
     }
 
     private fun RecyclerView.click(position: Int) {
-        waitUntil { findViewHolderForAdapterPosition(position) != null }
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        row(position).performClick()
     }
 
     @Test

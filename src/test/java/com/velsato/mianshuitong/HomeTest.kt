@@ -6,6 +6,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.lifecycle.LiveData
 import com.velsato.mianshuitong.data.model.home.FeaturedProduct
+import com.velsato.mianshuitong.content.row
 import com.velsato.mianshuitong.data.remote.DataWrapper
 import com.velsato.mianshuitong.data.remote.repository.HomeRepository
 import com.velsato.mianshuitong.databinding.FragmentHomeTabBinding
@@ -74,8 +75,7 @@ class HomeTest {
         home.moreBanner.performClick()
         val list = Robolectric.buildActivity(BannerListActivity::class.java, next(BannerListActivity::class.java)).setup().get()
         waitUntil { list.binding.bannerRecyclerView.adapter!!.itemCount == 4 }
-        waitUntil { list.binding.bannerRecyclerView.findViewHolderForAdapterPosition(0) != null }
-        assertEquals("乐天夏季\n满额立减", list.binding.bannerRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.bannerTitle).text.toString())
+        assertEquals("乐天夏季\n满额立减", list.binding.bannerRecyclerView.row(0).findViewById<TextView>(R.id.bannerTitle).text.toString())
         list.binding.close.performClick()
         assertTrue(list.isFinishing)
     }

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-// Helpers shared with EventTest.
+// Helpers shared with EventTest, HomeTest and HelpTest.
 internal fun RecyclerView.row(position: Int): View {
     waitUntil { findViewHolderForAdapterPosition(position) != null }
     return findViewHolderForAdapterPosition(position)!!.itemView
