@@ -42,9 +42,8 @@ object EventRepository {
         // again on every call.
         if (dfsShopList.isNotEmpty() && !isForce) {
             // postValue delivers on the main thread later, so observers see this only after the
-            // method has returned. The list sent is the same instance that a later refresh clears
-            // and refills.
-            data.postValue(DataWrapper.success(dfsShopList))
+            // method has returned. A copy is sent, so a later refresh doesn't change it.
+            data.postValue(DataWrapper.success(dfsShopList.toList()))
         } else {
             api.getDfsList().enqueue(
                 object : Callback< DfsListResponse > {
@@ -62,7 +61,7 @@ object EventRepository {
                                 dfsShopList.clear()
                                 dfsShopList.addAll(response.body()!!.results)
                                 data.postValue(
-                                    DataWrapper.success(dfsShopList)
+                                    DataWrapper.success(dfsShopList.toList())
                                 )
                             } else {
                                 data.postValue(
@@ -182,14 +181,18 @@ object EventRepository {
                 object : Callback<EventBenefitsResponse> {
                     
                     override fun onResponse(call: Call<EventBenefitsResponse>, response: Response<EventBenefitsResponse>) {
-                        // Only the HTTP status is checked here, not result_code, so a body-level
-                        // failure or a missing body is posted as success with null results.
+                        // Besides the HTTP status, the body must carry result_code "SUCCESS",
+                        // otherwise its message is reported as the error.
                         if (response.isSuccessful) {
-                            data.postValue(
-                                DataWrapper.success(
-                                    response.body()?.results
+                            if (response.body()?.result_code == "SUCCESS") {
+                                data.postValue(
+                                    DataWrapper.success(
+                                        response.body()?.results
+                                    )
                                 )
-                            )
+                            } else {
+                                data.postValue(DataWrapper.error(response.body()?.message))
+                            }
                         } else {
                             data.postValue(DataWrapper.error(response.errorBody()))
                         }

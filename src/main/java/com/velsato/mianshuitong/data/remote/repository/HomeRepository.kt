@@ -46,11 +46,10 @@ object HomeRepository{
         val data = MutableLiveData<DataWrapper<List<HomeBrand>>>()
         //이미 list에 존재하면
         if (featuredBrandList.isNotEmpty() and ! isForce) {
-            // The cache only checks that some brand entry exists, so on this path an entry with
-            // type code "01" and non-null brands must be present, or the `!!` on the next line
-            // throws.
+            // The cache only checks that some brand entry exists; without a type "01" entry with
+            // brands the home list is empty.
             val brand = featuredBrandList.firstOrNull { it.home_brand_type_cd == "01" }
-            val list = brand?.brands!!
+            val list = brand?.brands ?: emptyList()
             data.postValue(DataWrapper.success(list))
         } else {
             api.getFeaturedBrand().enqueue(object : Callback<FeaturedBrandListResponse> {
@@ -59,13 +58,17 @@ object HomeRepository{
                 }
                 override fun onResponse(call: Call<FeaturedBrandListResponse>, response: Response<FeaturedBrandListResponse>) {
                     // Both brand getters share this one cache, so whichever call finishes last
-                    // replaces the list for both home and search.
-                    featuredBrandList.clear()
-                    featuredBrandList.addAll(response.body()?.hbd_list ?: emptyList())
-                    val brand = featuredBrandList.firstOrNull { it.home_brand_type_cd == "01" }
-                    // If no entry matches or its brands are null, nothing is posted and observers
-                    // see no value at all, neither success nor error.
-                    brand?.let { it.brands?.let{ data.postValue(DataWrapper.success(it)) } }
+                    // replaces the list for both home and search. A non-2xx reply posts the error
+                    // body and leaves the cache untouched.
+                    if (response.isSuccessful) {
+                        featuredBrandList.clear()
+                        featuredBrandList.addAll(response.body()?.hbd_list ?: emptyList())
+                        val brand = featuredBrandList.firstOrNull { it.home_brand_type_cd == "01" }
+                        // If no entry matches or its brands are null, an empty list is posted.
+                        data.postValue(DataWrapper.success(brand?.brands ?: emptyList()))
+                    } else {
+                        data.postValue(DataWrapper.error(response.errorBody()))
+                    }
                 }
             })
         }
@@ -77,9 +80,9 @@ object HomeRepository{
         val data = MutableLiveData<DataWrapper<List<HomeBrand>>>()
         //이미 list에 존재하면
         if (featuredBrandList.isNotEmpty() and ! isForce) {
-            // The same precondition as the home getter applies, but for type code "02".
+            // The same as the home getter, but for type code "02".
             val brand = featuredBrandList.firstOrNull { it.home_brand_type_cd == "02" }
-            val list = brand?.brands!!
+            val list = brand?.brands ?: emptyList()
             data.postValue(DataWrapper.success(list))
         } else {
             api.getFeaturedBrand().enqueue(object : Callback<FeaturedBrandListResponse> {
@@ -87,10 +90,14 @@ object HomeRepository{
                     data.postValue(DataWrapper.error(t.localizedMessage))
                 }
                 override fun onResponse(call: Call<FeaturedBrandListResponse>, response: Response<FeaturedBrandListResponse>) {
-                    featuredBrandList.clear()
-                    featuredBrandList.addAll(response.body()?.hbd_list ?: emptyList())
-                    val brand = featuredBrandList.firstOrNull { it.home_brand_type_cd == "02" }
-                    brand?.let { it.brands?.let{ data.postValue(DataWrapper.success(it)) } }
+                    if (response.isSuccessful) {
+                        featuredBrandList.clear()
+                        featuredBrandList.addAll(response.body()?.hbd_list ?: emptyList())
+                        val brand = featuredBrandList.firstOrNull { it.home_brand_type_cd == "02" }
+                        data.postValue(DataWrapper.success(brand?.brands ?: emptyList()))
+                    } else {
+                        data.postValue(DataWrapper.error(response.errorBody()))
+                    }
                 }
             })
         }
@@ -102,21 +109,20 @@ object HomeRepository{
         val data = MutableLiveData<DataWrapper<List<FeaturedProduct>?>>()
         //이미 list에 존재하면
         if (featuredProductList.isNotEmpty() and ! isForce) {
-            data.postValue(DataWrapper.success(featuredProductList))
+            data.postValue(DataWrapper.success(featuredProductList.toList()))
         } else {
             api.getFeaturedProduct().enqueue(object : Callback<FeaturedProductListResponse> {
                 override fun onFailure(call: Call<FeaturedProductListResponse>, t: Throwable) {
                     data.postValue(DataWrapper.error(t.localizedMessage))
                 }
                 override fun onResponse(call: Call<FeaturedProductListResponse>, response: Response<FeaturedProductListResponse>) {
-                    // Only this getter checks isSuccessful. A non-2xx reply posts the error body
-                    // and leaves the existing cache untouched.
+                    // A non-2xx reply posts the error body and leaves the existing cache untouched.
                     if (response.isSuccessful) {
                         featuredProductList.clear()
                         featuredProductList.addAll(response.body()?.home_categories ?: emptyList())
-                        // The posted value is the cache list itself, so a later refresh clears and
-                        // refills the same list a consumer is still holding.
-                        data.postValue(DataWrapper.success(featuredProductList))
+                        // A copy is posted, so a later refresh doesn't change a list a consumer
+                        // still holds.
+                        data.postValue(DataWrapper.success(featuredProductList.toList()))
                     }else{
                         data.postValue(DataWrapper.error(response.errorBody()))
                     }
@@ -139,11 +145,17 @@ object HomeRepository{
                     data.postValue(DataWrapper.error(t.localizedMessage))
                 }
                 override fun onResponse(call: Call<BannerResponse>, response: Response<BannerResponse>) {
-                    // Both lists must be present in the body. A null body or a missing list throws
-                    // here before anything is posted.
-                    bannerList["top"] = response.body()?.top_hbd_list!!
-                    bannerList["middle"] = response.body()?.middle_hbd_list!!
-                    data.postValue(DataWrapper.success(Pair(bannerList["top"], bannerList["middle"])))
+                    // Both lists must be present in the body; a non-2xx reply, a null body or a
+                    // missing list posts an error and leaves the cache untouched.
+                    val top = response.body()?.top_hbd_list
+                    val middle = response.body()?.middle_hbd_list
+                    if (top != null && middle != null) {
+                        bannerList["top"] = top
+                        bannerList["middle"] = middle
+                        data.postValue(DataWrapper.success(Pair(bannerList["top"], bannerList["middle"])))
+                    } else {
+                        data.postValue(DataWrapper.error(response.errorBody()))
+                    }
                 }
             })
         }
@@ -157,20 +169,25 @@ object HomeRepository{
         if (featuredCastList.isNotEmpty() and ! isForce) {
             // An empty result from the server leaves this cache empty, so the next call fetches
             // again even when isForce is false.
-            data.postValue(DataWrapper.success(featuredCastList))
+            data.postValue(DataWrapper.success(featuredCastList.toList()))
         } else {
             api.getCasts().enqueue(object : Callback<FeaturedCastListResponse> {
                 override fun onFailure(call: Call<FeaturedCastListResponse>, t: Throwable) {
                     data.postValue(DataWrapper.error(t.localizedMessage))
                 }
                 override fun onResponse(call: Call<FeaturedCastListResponse>, response: Response<FeaturedCastListResponse>) {
-                    featuredCastList.clear()
-                    // Only "CAST" items are kept, unwrapped to their contents. For example, three
-                    // home_contents of which two have type "CAST" give a cache of two casts. A
-                    // missing results or home_contents gives an empty list, which is still posted
-                    // as success.
-                    featuredCastList.addAll(response.body()?.results?.home_contents?.filter { it.type == "CAST" }?.map { it.contents } ?: emptyList())
-                    data.postValue(DataWrapper.success(featuredCastList))
+                    // A non-2xx reply posts the error body and leaves the cache untouched.
+                    if (response.isSuccessful) {
+                        featuredCastList.clear()
+                        // Only "CAST" items are kept, unwrapped to their contents. For example, three
+                        // home_contents of which two have type "CAST" give a cache of two casts. A
+                        // missing results or home_contents gives an empty list, which is still posted
+                        // as success.
+                        featuredCastList.addAll(response.body()?.results?.home_contents?.filter { it.type == "CAST" }?.map { it.contents } ?: emptyList())
+                        data.postValue(DataWrapper.success(featuredCastList.toList()))
+                    } else {
+                        data.postValue(DataWrapper.error(response.errorBody()))
+                    }
                 }
             })
         }
