@@ -25,6 +25,7 @@ import com.velsato.mianshuitong.util.auth.AuthManager
 import com.yalantis.ucrop.UCrop
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -127,6 +128,11 @@ class AccountTest {
     fun profileEditsNamePhoneAndAvatarAndSavesOnBack() {
         newAccount()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        // Before the profile has come, typing counts no edit and the password button does nothing.
+        val early = buildActivity(ProfileActivity::class.java).create().get()
+        early.binding.nickname.setText("早")
+        early.binding.newPassword.performClick()
+        assertNull(shadowOf(early).nextStartedActivity)
         val profile = buildActivity(ProfileActivity::class.java).setup().get()
         waitUntil { profile.binding.nickname.text.toString() == "新用户" }
         profile.binding.nickname.setText("改过的名字")

@@ -69,6 +69,14 @@ class SearchTest {
         list.click(3)
         assertOpens(activity, ProductDetailActivity::class.java, "EXTRA_PRODUCT_ID" to "1")
 
+        // A new search clears the old rows at once; holding the stub server's lock keeps it unanswered.
+        synchronized(TestServer.server) {
+            activity.binding.searchText.setText("无此品牌")
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(1, list.childCount)
+        }
+        waitUntil { activity.searchFragment.adapter.data.size == 2 }
+
         activity.binding.cancel.performClick()
         assertTrue(activity.isFinishing)
     }

@@ -122,6 +122,8 @@ class CastTest {
     fun castDetailShowsCastRelatedContentAndReplies() {
         val a = detail("C001")
         assertEquals("夏日底妆\n不脱妆秘诀", a.binding.title.text)
+        // The markup, '#' and all, reaches the page as markup, not as URL-encoded data.
+        assertTrue(shadowOf(a.binding.contentWebView).lastLoadDataWithBaseURL.data.contains(a.binding.cast!!.detail))
         waitUntil { a.binding.replyLayout.replies.childCount > 0 }
         assertTrue(a.binding.replyLayout.replies.childCount <= 3)
         val related = { view: View -> view.findViewById<RecyclerView>(R.id.relatedContents).row(0).findViewById<TextView>(R.id.tvTitle).text.toString() }

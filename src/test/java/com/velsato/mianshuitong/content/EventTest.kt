@@ -17,6 +17,7 @@ import com.velsato.mianshuitong.ui.main.event.EventListFragment
 import com.velsato.mianshuitong.ui.main.event.EventTabFragment
 import com.velsato.mianshuitong.ui.productdetail.ProductDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,6 +76,7 @@ class EventTest {
         assertEquals("活动详情", a.titleBarBinding!!.title.text)
         assertEquals("2025.06.01 - 2027.12.31", a.binding.eventDate.text)
         assertEquals("乐天夏季\n满额立减", a.binding.eventTitle.text)
+        assertTrue(shadowOf(a.binding.contentWebView).lastLoadDataWithBaseURL.data.contains("#d81b60\">活动期间单笔满300美元立减30美元（10%）"))
         assertEquals(listOf("满额减", "赠品", "优惠券", "积分"), a.binding.tags.texts())
         // Highlighted: this event's benefits (bg_event_detail_tag_on).
         val on = (0 until 4).map { (a.binding.tags.getChildAt(it).background as GradientDrawable).color!!.defaultColor == 0xFFFFD6DC.toInt() }

@@ -66,9 +66,9 @@ class CastDetailActivity : BaseActivity<ActivityCastDetailBinding>() {
             binding.contentWebView.settings.builtInZoomControls = true
             binding.contentWebView.settings.displayZoomControls = false
             binding.contentWebView.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
-            // loadData takes the markup inline rather than from a URL, so the page has no base
-            // origin for resolving relative links.
-            binding.contentWebView.loadData(webViewContent, "text/html", "UTF-8")
+            // The markup is passed inline rather than from a URL, with no base origin for resolving
+            // relative links; unlike loadData, '#' and '%' in it are not read as URL encoding.
+            binding.contentWebView.loadDataWithBaseURL(null, webViewContent, "text/html", "UTF-8", null)
 
             if (cast.title != null) {
                 // The title arrives with literal backslash-n sequences, which are turned into real

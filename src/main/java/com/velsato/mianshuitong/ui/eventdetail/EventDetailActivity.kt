@@ -119,7 +119,7 @@ class EventDetailActivity : BaseActivity<ActivityEventDetailBinding>() {
             it.settings.displayZoomControls = false
             it.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
             // Zoom by pinch is allowed while the on-screen zoom buttons stay hidden.
-            it.loadData(HTML, "text/html", "UTF-8")
+            it.loadDataWithBaseURL(null, HTML, "text/html", "UTF-8", null)
         }
 
         binding.goOriginalWebPage.setOnClickListener {

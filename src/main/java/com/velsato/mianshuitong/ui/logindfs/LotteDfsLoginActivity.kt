@@ -18,6 +18,7 @@ import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 class LotteDfsLoginActivity : BaseActivity<ActivityDfsLoginLotteBinding>() {
@@ -108,7 +109,7 @@ class LotteDfsLoginActivity : BaseActivity<ActivityDfsLoginLotteBinding>() {
                             Toast.makeText(this@LotteDfsLoginActivity, "登录失败", Toast.LENGTH_SHORT).show()
                         }
                     }
-                }
+                } else onFailure(call, HttpException(response))
             }
         })
     }

@@ -12,6 +12,7 @@ import com.velsato.mianshuitong.util.FillcheckTextWatcher
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -61,9 +62,8 @@ class ShillaDfsLoginActivity : BaseActivity<ActivityDfsLoginBinding>() {
                         call: Call<ResponseBody>,
                         loginResponse: Response<ResponseBody>
                     ) {
-                        // A non-2xx reply returns here without hiding the progress indicator or
-                        // showing any message.
-                        if (!loginResponse.isSuccessful) return
+                        // A non-2xx reply fails the login as a transport failure does.
+                        if (!loginResponse.isSuccessful) return onFailure(call, HttpException(loginResponse))
                         // The login reply body is never read. Success is decided by the separate
                         // check request below.
                         checkLoginSuccess(id, pw)

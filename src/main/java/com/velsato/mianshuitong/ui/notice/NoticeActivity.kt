@@ -28,7 +28,7 @@ class NoticeActivity : BaseActivity<ActivityNoticeBinding>() {
             if (HTML_TAG.containsMatchIn(content)) {
                 val header = "<head><meta name=\"viewport\" content=\"width=device-width, user-scalable=yes\" /></head>"
                 binding.contentWebView.visibility = View.VISIBLE
-                binding.contentWebView.loadData("$header<body style=\"margin: 16px\">$content</body></html>", "text/html", "UTF-8")
+                binding.contentWebView.loadDataWithBaseURL(null, "$header<body style=\"margin: 16px\">$content</body></html>", "text/html", "UTF-8", null)
             } else {
                 binding.contentText.visibility = View.VISIBLE
                 binding.contentText.text = content

@@ -66,6 +66,13 @@ class ProductListFragment : BaseFragment<FragmentProductListBinding>() {
         secondCategoryId = arguments?.getString("secondCategoryId")
         thirdCategoryId = arguments?.getString("thirdCategoryId")
         brandId = arguments?.getString("brandId")
+        // A view made again (the pager destroys it when its page is far away) starts its new empty
+        // list from the first page.
+        isFirstLoad = true
+        currIdxCategory3 = 0
+        totalCntCategory3 = 0
+        currIdxCategory4 = 0
+        totalCntCategory4 = 0
 
         setProductListAdapter()
         // When a brand id is present, brand loading is used instead of category loading, both for
@@ -123,7 +130,7 @@ class ProductListFragment : BaseFragment<FragmentProductListBinding>() {
                     brandId,
                     currIdxCategory4
                 ))
-            ).observe(this, Observer {
+            ).observe(viewLifecycleOwner, Observer {
                 totalCntCategory3 = it.first.total.toInt()
                 totalCntCategory4 = it.second.total.toInt()
                 // The first source's items always come before the second's within each page.
@@ -163,7 +170,7 @@ class ProductListFragment : BaseFragment<FragmentProductListBinding>() {
                     thirdCategoryId,
                     currIdxCategory4
                 ))
-            ).observe(this, Observer {
+            ).observe(viewLifecycleOwner, Observer {
                 totalCntCategory3 = it.first.total.toInt()
                 totalCntCategory4 = it.second.total.toInt()
                 productAdapter.addData(it.first.results)

@@ -53,9 +53,8 @@ import timber.log.Timber
 class ProfileActivity : BaseActivity<ActivityMyProfileBinding>() {
 
     /**
-     * Set only by setProfile, after requestMyInfo succeeds; the text watchers, the back handler
-     * and the password button read it, so reaching them first throws
-     * UninitializedPropertyAccessException.
+     * Set only by setProfile, after requestMyInfo succeeds; until then the text watchers count no
+     * edit and the password button does nothing.
      */
     lateinit var user: AuthUser
     /**
@@ -76,7 +75,7 @@ class ProfileActivity : BaseActivity<ActivityMyProfileBinding>() {
             override fun afterTextChanged(s: Editable?) {
                 // setProfile calls setText, which fires this watcher too; comparing against user
                 // keeps the initial load from counting as an edit.
-                if (s.toString() != user.name) {
+                if (::user.isInitialized && s.toString() != user.name) {
                     isNameChange = true
                 }
             }
@@ -90,7 +89,7 @@ class ProfileActivity : BaseActivity<ActivityMyProfileBinding>() {
 
         binding.phone.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                if (s.toString() != user.telephone) {
+                if (::user.isInitialized && s.toString() != user.telephone) {
                     isPhoneChange = true
                 }
             }
@@ -137,14 +136,15 @@ class ProfileActivity : BaseActivity<ActivityMyProfileBinding>() {
                 callback.enqueue(object : Callback<ResponseBody> {
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                         Timber.d(t)
+                        Toast.makeText(this@ProfileActivity, t.localizedMessage, Toast.LENGTH_SHORT).show()
                     }
 
                     override fun onResponse(
                         call: Call<ResponseBody>,
                         response: Response<ResponseBody>
                     ) {
-                        // On error the screen stays open and shows the error body; on network
-                        // failure onFailure only logs, so the user sees nothing.
+                        // On error the screen stays open and shows the error body; a network
+                        // failure shows its message.
                         if (response.isSuccessful) {
                             Toast.makeText(this@ProfileActivity, "프로필이 수정되었습니다", Toast.LENGTH_SHORT).show()
                             // RESULT_OK lets the caller know the profile was saved.
@@ -171,6 +171,7 @@ class ProfileActivity : BaseActivity<ActivityMyProfileBinding>() {
         }
 
         binding.newPassword.setOnClickListener {
+            if (!::user.isInitialized) return@setOnClickListener
             val intent = Intent(this, ChangePasswordActivity::class.java).apply {
                 putExtra("email",user.email)
             }
@@ -282,7 +283,7 @@ class ProfileActivity : BaseActivity<ActivityMyProfileBinding>() {
             changedImageFile = File(resultUri!!.path)
             binding.profileImage.loadCircleProfileImageFromFile(changedImageFile)
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            UCrop.getError(data!!)
+            Toast.makeText(this, UCrop.getError(data!!)?.localizedMessage, Toast.LENGTH_SHORT).show()
         }
     }
 

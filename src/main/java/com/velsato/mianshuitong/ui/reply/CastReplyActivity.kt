@@ -92,11 +92,10 @@ class CastReplyActivity: BaseActivity<ActivityReplyBinding>(), SwipeRefreshLayou
         CastRepository.getCastReply(castCode).observe(this, Observer { castReplies ->
             if(castReplies.status == Status.SUCCESS && castReplies.data != null){
                 adapter?.replaceData(castReplies.data)
-                // Stops the pull-to-refresh spinner once data arrives. A failed fetch leaves the
-                // spinner running.
-                if (binding.swipeRefreshLayout.isRefreshing) {
-                    binding.swipeRefreshLayout.isRefreshing = false
-                }
+            }
+            // Stops the pull-to-refresh spinner once the fetch has answered, failed or not.
+            if (binding.swipeRefreshLayout.isRefreshing) {
+                binding.swipeRefreshLayout.isRefreshing = false
             }
         })
     }

@@ -12,16 +12,14 @@ import com.velsato.mianshuitong.util.loadCenterCropImageFromUrl
  */
 class RelatedEventRecyclerAdapter : BaseDataBindingAdapter<Event, RecyclerItemRelatedEventBinding>(R.layout.recycler_item_related_event) {
     override fun convert(binding: RecyclerItemRelatedEventBinding?, item: Event) {
-        // Only the first image is shown, and with no images the image view keeps whatever it was
-        // showing before.
-        if (item.images.isNotEmpty()) {
-            binding?.eventImage?.loadCenterCropImageFromUrl(item.images[0]?.image_url)
-        }
+        // Only the first image is shown; with no images a recycled row's image is cleared.
+        binding?.eventImage?.loadCenterCropImageFromUrl(item.images.firstOrNull()?.image_url)
         binding?.tvTitle?.text = item.title.replace("\\n", "\n")
-        // The date range is written only when both ends are present; otherwise the text is left
-        // unchanged, not cleared.
+        // The date range is written only when both ends are present; otherwise it is cleared.
         if (!item.event_start_date_time.isNullOrEmpty() && !item.event_end_date_time.isNullOrEmpty()) {
             binding?.eventDate?.text = DateTimeUtil.contentDateStringToDefaultDateString(item.event_start_date_time) + " - " + DateTimeUtil.contentDateStringToDefaultDateString(item.event_end_date_time)
+        } else {
+            binding?.eventDate?.text = ""
         }
     }
 }

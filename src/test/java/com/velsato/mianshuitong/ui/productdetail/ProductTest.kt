@@ -118,6 +118,12 @@ class ProductTest {
         val open = list.next()
         assertEquals(ProductDetailActivity::class.java.name, open.component!!.className)
         assertEquals("32", open.getStringExtra(ProductDetailActivity.EXTRA_PRODUCT_ID))
+
+        // The pager destroys a far page's view and makes it again: its list starts from the first page.
+        val page = list.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.productViewPager}:0")!!
+        list.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        list.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        waitUntil { list.page(0).adapter?.itemCount == 20 }
     }
 
     @Test

@@ -85,10 +85,11 @@ class BrandListFragment : BaseFragment<FragmentBrandListBinding>() {
                             }
                         }
                     }
-                    // Lifting the finger hides the overlay letter but leaves currentIndex set, so
-                    // tapping the same letter again does not scroll.
+                    // Lifting the finger hides the overlay letter and clears currentIndex, so
+                    // tapping the same letter again scrolls again.
                     MotionEvent.ACTION_UP -> {
                         hideIndexText()
+                        currentIndex = null
                     }
                 }
                 return true

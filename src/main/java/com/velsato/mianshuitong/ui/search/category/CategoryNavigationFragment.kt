@@ -126,8 +126,8 @@ class CategoryNavigationFragment : BaseFragment<FragmentProductNavigationBinding
                     val secondCategory = radioButton.tag as ProductCategorySecond
                     selectedSecondCategory = secondCategory
                     requireView().findViewById<TextView>(R.id.secondCategoryName).text = secondCategory.name
-                    // Every tab change starts a new observation; earlier ones are not removed, so
-                    // a late result from a previous tab can still replace the list.
+                    // Every tab change starts a new observation; a late result from a previous tab
+                    // is dropped, so only the selected tab fills the list.
                     fromPublisher(
                         ProductRepository.getThirdCategory(
                             secondCategory.firstCategoryId!!,
@@ -135,7 +135,7 @@ class CategoryNavigationFragment : BaseFragment<FragmentProductNavigationBinding
                         )
                     ).observe(this@CategoryNavigationFragment,
                         Observer { thirdCategories ->
-                            categoryAdapter.setNewData(thirdCategories)
+                            if (selectedSecondCategory === secondCategory) categoryAdapter.setNewData(thirdCategories)
                         }
                     )
                 }

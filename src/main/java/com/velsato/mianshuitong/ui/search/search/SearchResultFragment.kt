@@ -51,11 +51,11 @@ class SearchResultFragment : BaseFragment<FragmentSearchResultBinding>() {
     }
 
     /**
-     * This clears the backing list only; no notify call follows, so the list on screen is not
-     * redrawn until the adapter is next changed.
+     * Clears the list and tells the adapter, so later inserts match what is on screen.
      */
     fun cleanData() {
         adapter.data.clear()
+        adapter.notifyDataSetChanged()
     }
 
     /**
