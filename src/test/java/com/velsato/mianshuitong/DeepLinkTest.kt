@@ -107,6 +107,7 @@ class DeepLinkTest {
     fun linksWithoutTheirCode() {
         assertNull(open("mianshuitong://cast"))
         assertNull(open("mianshuitong://event"))
+        assertNull(open("mianshuitong://url"))
         assertOpens("mianshuitong://event/dfs", MainActivity::class.java,
             MainActivity.EXTRA_SELECTED_TAB to MainActivity.TAB_EVENT, MainActivity.EXTRA_SELECTED_EVENT_DFS to null)
     }

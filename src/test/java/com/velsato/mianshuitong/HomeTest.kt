@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
 import com.velsato.mianshuitong.data.model.home.FeaturedProduct
 import com.velsato.mianshuitong.content.row
 import com.velsato.mianshuitong.data.remote.DataWrapper
@@ -76,6 +77,11 @@ class HomeTest {
         val list = Robolectric.buildActivity(BannerListActivity::class.java, next(BannerListActivity::class.java)).setup().get()
         waitUntil { list.binding.bannerRecyclerView.adapter!!.itemCount == 4 }
         assertEquals("乐天夏季\n满额立减", list.binding.bannerRecyclerView.row(0).findViewById<TextView>(R.id.bannerTitle).text.toString())
+        // The first row recycled for the fourth banner, which has no text, shows none.
+        val holder = list.binding.bannerRecyclerView.findViewHolderForAdapterPosition(0)!!
+        @Suppress("UNCHECKED_CAST")
+        (list.binding.bannerRecyclerView.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(holder, 3)
+        assertEquals(listOf("", ""), listOf(R.id.bannerTitle, R.id.bannerDate).map { holder.itemView.findViewById<TextView>(it).text.toString() })
         list.binding.close.performClick()
         assertTrue(list.isFinishing)
     }
@@ -115,6 +121,21 @@ class HomeTest {
         assertEquals("C001", next(CastDetailActivity::class.java).getStringExtra("EXTRA_CAST_CODE"))
         home.moreCast.performClick()
         next(CastListActivity::class.java)
+    }
+
+    @Test
+    fun aViewMadeAgainIsFilledOnce() {
+        waitUntil { home.featuredCastLayout.childCount == 6 }
+        val fragments = main.get().supportFragmentManager
+        val fragment = fragments.findFragmentByTag(MainActivity.TAB_HOME) as HomeTabFragment
+        // The view is destroyed and made again, as on a return from the back stack, twice before
+        // the cached answers are handled.
+        repeat(2) {
+            fragments.beginTransaction().detach(fragment).commitNow()
+            fragments.beginTransaction().attach(fragment).commitNow()
+        }
+        waitUntil { fragment.binding.featuredCastLayout.childCount > 0 }
+        assertEquals(6, fragment.binding.featuredCastLayout.childCount)
     }
 
     @Test

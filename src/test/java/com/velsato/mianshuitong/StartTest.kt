@@ -3,12 +3,14 @@ package com.velsato.mianshuitong
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.orhanobut.hawk.Hawk
 import com.velsato.mianshuitong.ui.castdeatil.CastDetailActivity
 import com.velsato.mianshuitong.ui.intro.IntroActivity
 import com.velsato.mianshuitong.ui.main.MainActivity
+import com.velsato.mianshuitong.ui.main.cast.CastListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -51,6 +53,29 @@ class StartTest {
             nav.selectedItemId = item
             waitUntil { main.supportFragmentManager.findFragmentByTag(tag)!!.isVisible }
         }
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun recreatedScreensKeepTheirPagesAndTheirShownTab() {
+        // A rotation recreates the launcher; its intro page comes back with its text.
+        val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().recreate().get()
+        waitUntil { intro.binding.viewpager.childCount > 0 }
+        assertEquals("您的免税比价一目了然", intro.binding.viewpager.getChildAt(0).findViewById<TextView>(R.id.title).text.toString())
+
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        for ((item, tag) in listOf(R.id.main_menu_event to MainActivity.TAB_EVENT, R.id.main_menu_cast to MainActivity.TAB_CAST)) {
+            controller.get().findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = item
+            waitUntil { controller.get().supportFragmentManager.findFragmentByTag(tag)!!.childFragmentManager.fragments.isNotEmpty() }
+        }
+        controller.recreate()
+        val main = controller.get()
+        val tabs = listOf(MainActivity.TAB_HOME, MainActivity.TAB_EVENT, MainActivity.TAB_CAST, MainActivity.TAB_MORE)
+        assertEquals(tabs, main.supportFragmentManager.fragments.map { it.tag }.filter { it in tabs })
+        waitUntil { main.supportFragmentManager.fragments.filter { it.isVisible }.map { it.tag } == listOf(MainActivity.TAB_CAST) }
+        assertEquals(R.id.main_menu_cast, main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
+        val cast = main.supportFragmentManager.findFragmentByTag(MainActivity.TAB_CAST)!!
+        waitUntil { (cast.childFragmentManager.fragments.first() as CastListFragment).castListAdapter.data.isNotEmpty() }
         controller.pause().stop().destroy()
     }
 

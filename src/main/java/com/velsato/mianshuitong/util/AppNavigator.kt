@@ -49,8 +49,10 @@ object AppNavigator {
     }
 
     fun startBrowser(activity: Activity, uri: Uri) {
-        val router = uri.getQueryParameter("url")
-        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(router)))
+        // mianshuitong://url?url=xxx; without a url nothing opens.
+        uri.getQueryParameter("url")?.let { router ->
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(router)))
+        }
     }
 
     fun startEventDeepLink(activity: Activity, uri: Uri) {

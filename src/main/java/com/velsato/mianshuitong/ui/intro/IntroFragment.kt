@@ -10,17 +10,19 @@ import com.orhanobut.hawk.Hawk
 class IntroFragment : BaseFragment<FragmentIntroBinding>() {
     companion object {
         /**
-         * The Intro is assigned straight onto the new instance rather than through fragment
-         * arguments.
+         * The Intro goes into the fragment arguments, so a fragment the system recreates keeps it.
          */
         fun newInstance(intro: IntroActivity.Intro) = IntroFragment().apply {
-            this.intro = intro
+            arguments = Bundle().apply { putParcelable(ARGS_INTRO, intro) }
         }
+
+        private const val ARGS_INTRO = "ARGS_INTRO"
     }
 
     override fun getLayoutId() = R.layout.fragment_intro
 
-    private lateinit var intro: IntroActivity.Intro
+    private val intro: IntroActivity.Intro
+        get() = arguments!!.getParcelable(ARGS_INTRO)!!
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -73,21 +73,23 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         val selectedTab = intent.getStringExtra(EXTRA_SELECTED_TAB)
         val selectedCategory = intent.getStringExtra(EXTRA_SELECTED_CAST_CATEGORY)
         val selectedDfs = intent.getStringExtra(EXTRA_SELECTED_EVENT_DFS)
-        homeFragment = HomeTabFragment.newInstance()
-        eventFragment = EventTabFragment.newInstance(selectedDfs)
-        castFragment = CastTabFragment.newInstance(selectedCategory)
-        moreFragment = MoreTabFragment.newInstance()
+        // A recreated activity gets its four tabs back from the fragment manager and adds no new
+        // ones.
+        homeFragment = supportFragmentManager.findFragmentByTag(TAB_HOME) as HomeTabFragment? ?: HomeTabFragment.newInstance()
+        eventFragment = supportFragmentManager.findFragmentByTag(TAB_EVENT) as EventTabFragment? ?: EventTabFragment.newInstance(selectedDfs)
+        castFragment = supportFragmentManager.findFragmentByTag(TAB_CAST) as CastTabFragment? ?: CastTabFragment.newInstance(selectedCategory)
+        moreFragment = supportFragmentManager.findFragmentByTag(TAB_MORE) as MoreTabFragment? ?: MoreTabFragment.newInstance()
         val fragmentManager = getSupportFragmentManager()
         val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction()
         // All four tabs are added and hidden up front, so each keeps its state across tab
         // switches. openFragment only toggles visibility.
-        fragmentTransaction.add(FRAGMENT_CONTAINER_ID, homeFragment, TAB_HOME)
+        if (!homeFragment.isAdded) fragmentTransaction.add(FRAGMENT_CONTAINER_ID, homeFragment, TAB_HOME)
         fragmentTransaction.hide(homeFragment)
-        fragmentTransaction.add(FRAGMENT_CONTAINER_ID, eventFragment, TAB_EVENT)
+        if (!eventFragment.isAdded) fragmentTransaction.add(FRAGMENT_CONTAINER_ID, eventFragment, TAB_EVENT)
         fragmentTransaction.hide(eventFragment)
-        fragmentTransaction.add(FRAGMENT_CONTAINER_ID, castFragment, TAB_CAST)
+        if (!castFragment.isAdded) fragmentTransaction.add(FRAGMENT_CONTAINER_ID, castFragment, TAB_CAST)
         fragmentTransaction.hide(castFragment)
-        fragmentTransaction.add(FRAGMENT_CONTAINER_ID, moreFragment, TAB_MORE)
+        if (!moreFragment.isAdded) fragmentTransaction.add(FRAGMENT_CONTAINER_ID, moreFragment, TAB_MORE)
         fragmentTransaction.hide(moreFragment)
         fragmentTransaction.commit()
 
@@ -96,8 +98,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // shows its fragment.
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener)
 
-        // A missing or unknown tab name falls back to home.
-        val tabId = when (selectedTab) {
+        // A missing or unknown tab name falls back to home; a recreated activity keeps the tab it
+        // showed.
+        val tabId = when (listOf(homeFragment, eventFragment, castFragment, moreFragment).firstOrNull { it.isAdded && !it.isHidden }?.tag ?: selectedTab) {
             TAB_EVENT -> R.id.main_menu_event
             TAB_CAST -> R.id.main_menu_cast
             TAB_MORE -> R.id.main_menu_more

@@ -15,16 +15,18 @@ import com.velsato.mianshuitong.ui.castdeatil.CastDetailActivity
 
 class CastListFragment : BaseFragment<FragmentCastListBinding>(), SwipeRefreshLayout.OnRefreshListener {
 
-    private lateinit var castCategory: CastCategory
+    private val castCategory: CastCategory
+        get() = arguments!!.getParcelable(ARGS_CAST_CATEGORY)!!
 
     lateinit var castListAdapter: CastListAdapter
 
     companion object {
+        private const val ARGS_CAST_CATEGORY = "ARGS_CAST_CATEGORY"
+
         fun newInstance(castCategory: CastCategory): CastListFragment {
             val fragment = CastListFragment()
-            // The category is held in a field, not arguments, so a fragment recreated by the
-            // system would reach loadCastList with castCategory uninitialized.
-            fragment.castCategory = castCategory
+            // The category is held in the arguments, so a fragment recreated by the system keeps it.
+            fragment.arguments = Bundle().apply { putParcelable(ARGS_CAST_CATEGORY, castCategory) }
             return fragment
         }
     }
@@ -66,7 +68,7 @@ class CastListFragment : BaseFragment<FragmentCastListBinding>(), SwipeRefreshLa
         // of them replace the adapter data when they emit.
         CastRepository.getCastListByCategory(castCategory.code)
                 .fromPublisher<List<Cast>>()
-                .observe(this, Observer { castList ->
+                .observe(viewLifecycleOwner, Observer { castList ->
                     castList?.let {
                         // The spinner is only stopped when a non-null list arrives, so a null
                         // emission leaves a refresh spinning.

@@ -38,7 +38,7 @@ class CastTabFragment : BaseFragment<FragmentCastTabBinding>() {
 
         CastRepository.getCategories()
                 .fromPublisher<List<CastCategory>>()
-                .observe(this, Observer<List<CastCategory>> {
+                .observe(viewLifecycleOwner, Observer<List<CastCategory>> {
                     // A null emission keeps the previous adapter and tabs.
                     it?.let { castCategoryList ->
                         binding.viewPager.adapter = CastTabAdapter(childFragmentManager, castCategoryList)

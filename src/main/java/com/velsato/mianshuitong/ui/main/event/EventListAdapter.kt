@@ -29,11 +29,12 @@ class EventListAdapter : BaseDataBindingAdapter<Event, RecyclerItemEventBinding>
             // The title arrives with a literal backslash-n pair, which is turned into a real line
             // break here.
             binding?.eventTitle?.text = item.title.replace("\\n", "\n")
-            // The date line is only rewritten when both ends are present; otherwise it keeps
-            // whatever text the recycled view last showed.
+            // The date line is only written when both ends are present; otherwise it is cleared.
             if (!item.event_start_date_time.isNullOrEmpty() && !item.event_end_date_time.isNullOrEmpty()) {
                 binding?.eventDate?.text = DateTimeUtil.contentDateStringToDefaultDateString(item.event_start_date_time) + " - " +
                         DateTimeUtil.contentDateStringToDefaultDateString(item.event_end_date_time)
+            } else {
+                binding?.eventDate?.text = ""
             }
             if (!item.font_style.isNullOrEmpty()) {
                 // font_style holds a hex color without the leading '#', e.g. "FF0000" becomes

@@ -17,7 +17,8 @@ import com.velsato.mianshuitong.ui.eventdetail.EventDetailActivity
 
 class EventListFragment : BaseFragment<FragmentEventListBinding>(), SwipeRefreshLayout.OnRefreshListener {
 
-    private lateinit var dutyFreeShop: DutyFreeShop
+    private val dutyFreeShop: DutyFreeShop
+        get() = arguments!!.getParcelable(ARGS_DUTY_FREE_SHOP)!!
 
     private lateinit var adapter: EventListAdapter
 
@@ -50,9 +51,8 @@ class EventListFragment : BaseFragment<FragmentEventListBinding>(), SwipeRefresh
     }
 
     private fun loadEventList() {
-        // dutyFreeShop is only set through newInstance; a fragment created any other way fails
-        // here with an uninitialized lateinit.
-        fromPublisher(EventRepository.getEventList(dutyFreeShop.code)).observe(this, Observer {
+        // dutyFreeShop comes from the arguments that newInstance sets.
+        fromPublisher(EventRepository.getEventList(dutyFreeShop.code)).observe(viewLifecycleOwner, Observer {
             it?.let {
                 adapter.replaceData(it)
                 // The spinner is stopped only once data arrives, so a null emission leaves it
@@ -72,11 +72,13 @@ class EventListFragment : BaseFragment<FragmentEventListBinding>(), SwipeRefresh
     }
 
     companion object {
+        private const val ARGS_DUTY_FREE_SHOP = "ARGS_DUTY_FREE_SHOP"
+
         fun newInstance(dutyFreeShop: DutyFreeShop): EventListFragment {
             val eventListFragment = EventListFragment()
-            // The shop is kept in a field, not in arguments, so it is not restored if the system
-            // recreates the fragment.
-            eventListFragment.dutyFreeShop = dutyFreeShop
+            // The shop is kept in the arguments, so it is restored if the system recreates the
+            // fragment.
+            eventListFragment.arguments = Bundle().apply { putParcelable(ARGS_DUTY_FREE_SHOP, dutyFreeShop) }
             return eventListFragment
         }
     }

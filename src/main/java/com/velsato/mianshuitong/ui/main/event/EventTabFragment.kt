@@ -29,7 +29,7 @@ class EventTabFragment : BaseFragment<FragmentEventTabBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // A fresh pager adapter is set on every emission, which resets the tabs to the new shop
         // list.
-        fromPublisher(EventRepository.getDfsList()).observe(this, Observer { list ->
+        fromPublisher(EventRepository.getDfsList()).observe(viewLifecycleOwner, Observer { list ->
             val adapter = EventAdapter(childFragmentManager, list)
             binding.viewPager.adapter = adapter
             // The preselected tab is chosen by shop code after the adapter is in place, because

@@ -10,10 +10,13 @@ import com.velsato.mianshuitong.util.loadCenterCropImageFromUrl
 
 class BannerListAdapter : BaseDataBindingAdapter<HomeBanner, ViewpagerItemBannerBinding> (R.layout.viewpager_item_banner) {
     /**
-     * Text is drawn only when useText is set; otherwise the item shows just the image.
+     * Text is drawn only when useText is set; otherwise the item shows just the image. A recycled
+     * row's text is cleared first.
      */
     override fun convert(binding: ViewpagerItemBannerBinding?, banner: HomeBanner) {
         binding?.backgroundIamge?.loadCenterCropImageFromUrl(banner.image_url)
+        binding?.bannerTitle?.text = ""
+        binding?.bannerDate?.text = ""
 
         if (banner.useText) {
             binding?.bannerTitle?.setText(banner.name.replace("\\n", "\n"))

@@ -126,7 +126,7 @@ class HomeTabFragment : BaseFragment<FragmentHomeTabBinding>() {
     private fun loadFeaturedCasts() {
         // Every emission appends new views without clearing featuredCastLayout, so a second
         // emission adds the casts again below the first set.
-        HomeRepository.getCasts().fromPublisher().observe(this, Observer { castList ->
+        HomeRepository.getCasts().fromPublisher().observe(viewLifecycleOwner, Observer { castList ->
             castList.forEach { cast ->
                 val binding = ViewHomeCastItemBinding.inflate(layoutInflater)
                 binding.image.loadCenterCropImageFromUrl(cast.image_url)
@@ -160,7 +160,7 @@ class HomeTabFragment : BaseFragment<FragmentHomeTabBinding>() {
     private fun loadTopBanner() {
         // The first element of the pair is the banner list; when it is null an empty adapter is
         // set and the total reads "00", and rolling is not restarted.
-        HomeRepository.getBanners().fromPublisher().observe(this, Observer { pair ->
+        HomeRepository.getBanners().fromPublisher().observe(viewLifecycleOwner, Observer { pair ->
             pair.first?.let { list ->
                 val topBannerAdapter = TopBannerAdapter(layoutInflater, list)
                 topBannerAdapter.setBannerClickListener(object : TopBannerAdapter.OnBannerClickListener {
@@ -183,7 +183,7 @@ class HomeTabFragment : BaseFragment<FragmentHomeTabBinding>() {
     }
 
     private fun loadFeaturedBrands() {
-        HomeRepository.getFeaturedBrandsForHome().fromPublisher().observe(this, Observer { brands ->
+        HomeRepository.getFeaturedBrandsForHome().fromPublisher().observe(viewLifecycleOwner, Observer { brands ->
             val adapter =
                     object : BaseDataBindingAdapter<HomeBrand, RecyclerItemHomeBrandLogoBinding>(
                             R.layout.recycler_item_home_brand_logo,
@@ -218,7 +218,7 @@ class HomeTabFragment : BaseFragment<FragmentHomeTabBinding>() {
 
     private fun loadFeaturedProducts() {
         // Tabs are appended on every emission without clearing productTab.
-        HomeRepository.getFeaturedProductsAll().fromPublisher().observe(this, Observer {
+        HomeRepository.getFeaturedProductsAll().fromPublisher().observe(viewLifecycleOwner, Observer {
             var firstRadioButton: RadioButton? = null
             it.forEachIndexed { index, featuredProduct ->
                 val tabRadioButton = RadioButton(context)
