@@ -41,16 +41,10 @@ class DataLayerTest {
         assertEquals("status:401\n邮箱或密码错误", refused.message)
 
         val products = HomeRepository.getFeaturedProductsAll(true).await().data!!.toList()
-        val origin = System.getProperty("mianshuitong.server")
-        System.setProperty("mianshuitong.server", "http://127.0.0.1:1")
-        val live = setApi(HomeRepository::class.java, ApiHelper.createHomeApi())
-        System.setProperty("mianshuitong.server", origin)
-        try {
+        pointedAt("http://127.0.0.1:1") {
             assertEquals(products, HomeRepository.getFeaturedProductsAll().await().data)
             assertEquals(Status.ERROR, HomeRepository.getFeaturedProductsAll(true).await().status)
             assertEquals(products, HomeRepository.getFeaturedProductsAll().await().data)
-        } finally {
-            setApi(HomeRepository::class.java, live)
         }
     }
 
@@ -118,8 +112,17 @@ class DataLayerTest {
             ex.responseBody.use { it.write(bytes) }
         }
         server.start()
+        try {
+            pointedAt("http://127.0.0.1:${server.address.port}", block)
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    /** Runs the block with HomeRepository and EventRepository on clients built for another origin. */
+    private fun pointedAt(server: String, block: () -> Unit) {
         val origin = System.getProperty("mianshuitong.server")
-        System.setProperty("mianshuitong.server", "http://127.0.0.1:${server.address.port}")
+        System.setProperty("mianshuitong.server", server)
         val homeApi = ApiHelper.createHomeApi()
         val contentApi = ApiHelper.createContentApi()
         System.setProperty("mianshuitong.server", origin)
@@ -130,7 +133,6 @@ class DataLayerTest {
         } finally {
             setApi(HomeRepository::class.java, home)
             setApi(EventRepository::class.java, event)
-            server.stop(0)
         }
     }
 }
