@@ -7,6 +7,12 @@ import com.velsato.mianshuitong.databinding.FragmentIntroBinding
 import com.velsato.mianshuitong.ui.base.BaseFragment
 import com.orhanobut.hawk.Hawk
 
+/**
+ * Private keys, visible only within this file.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 class IntroFragment : BaseFragment<FragmentIntroBinding>() {
     companion object {
         /**

@@ -1,5 +1,3 @@
-@file:JvmName("ExtKt")
-
 package com.velsato.mianshuitong.util
 
 import android.content.Context

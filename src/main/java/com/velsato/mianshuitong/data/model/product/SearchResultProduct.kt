@@ -1,1 +1,0 @@
-package com.velsato.mianshuitong.data.model.product
