@@ -677,7 +677,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for viewpager_item_banner is invalid. Received: " + tag);
       }
     }
-    // Reached only for an internal id that has no case in this group, i.e. ids 1 to 50.
+    // Reached only for an internal id that has no case in this group.
     return null;
   }
 
@@ -742,16 +742,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Keys must match the tags checked in the dispatch methods character for character. A mismatch
     // gives 0, which callers see as "no layout".
-    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
-    return tmpVal == null ? 0 : tmpVal;
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
   }
 
   @Override
   public String convertBrIdToString(int localId) {
     // SparseArray.get returns null for an id with no entry, so unknown ids produce null rather
     // than an exception.
-    String tmpVal = InnerBrLookup.sKeys.get(localId);
-    return tmpVal;
+    return InnerBrLookup.sKeys.get(localId);
   }
 
   @Override
@@ -772,15 +771,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       // Id 0 must stay mapped to "_all".
-      sKeys.put(0, "_all");
-      sKeys.put(1, "cast");
-      sKeys.put(2, "userInfo");
-      sKeys.put(3, "discountName");
-      sKeys.put(4, "product");
-      sKeys.put(5, "dutyFreeShop");
-      sKeys.put(6, "castCategory");
-      sKeys.put(7, "event");
-      sKeys.put(8, "discountValue");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.cast, "cast");
+      sKeys.put(BR.userInfo, "userInfo");
+      sKeys.put(BR.discountName, "discountName");
+      sKeys.put(BR.product, "product");
+      sKeys.put(BR.dutyFreeShop, "dutyFreeShop");
+      sKeys.put(BR.castCategory, "castCategory");
+      sKeys.put(BR.event, "event");
+      sKeys.put(BR.discountValue, "discountValue");
     }
   }
 

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.velsato.mianshuitong.BR;
 import com.velsato.mianshuitong.R;
 
 /**
@@ -119,8 +120,7 @@ public class ActivityDfsLoginListBindingImpl extends ActivityDfsLoginListBinding
     }
 
     private boolean onChangeTitleBar(ViewTitleBarBinding object, int fieldId) {
-        // 0 is BR._all
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

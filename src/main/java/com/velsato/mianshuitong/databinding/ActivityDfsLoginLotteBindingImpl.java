@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.velsato.mianshuitong.BR;
 import com.velsato.mianshuitong.R;
 
 import im.delight.android.webview.AdvancedWebView;
@@ -129,8 +130,7 @@ public class ActivityDfsLoginLotteBindingImpl extends ActivityDfsLoginLotteBindi
     }
 
     private boolean onChangeTitleBar(ViewTitleBarBinding object, int fieldId) {
-        // 0 is BR._all
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

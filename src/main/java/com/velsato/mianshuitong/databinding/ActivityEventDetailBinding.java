@@ -88,7 +88,7 @@ public abstract class ActivityEventDetailBinding extends ViewDataBinding {
         // The title bar becomes a child binding, so its rebinds go through this one.
         setContainedBinding(this.titleBar);
     }
-    // Implemented in ActivityEventDetailBindingImpl. setVariable with id 7 routes here.
+    // Implemented in ActivityEventDetailBindingImpl. setVariable with BR.event routes here.
     public abstract void setEvent(@Nullable Event event);
     @Nullable
     public Event getEvent() { return mEvent; }

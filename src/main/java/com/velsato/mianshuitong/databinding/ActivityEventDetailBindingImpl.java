@@ -17,6 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.velsato.mianshuitong.BR;
 import com.velsato.mianshuitong.R;
 import com.velsato.mianshuitong.data.model.event.Event;
 import com.velsato.mianshuitong.ui.widget.RelatedCastListView;
@@ -131,9 +132,8 @@ public class ActivityEventDetailBindingImpl extends ActivityEventDetailBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 7 is the generated variable id for "event"
-        if (7 == variableId) {
-            // Passing a value that is not an Event under id 7 throws ClassCastException.
+        if (BR.event == variableId) {
+            // Passing a value that is not an Event under BR.event throws ClassCastException.
             setEvent((Event) variable);
         }
         else {
@@ -143,10 +143,10 @@ public class ActivityEventDetailBindingImpl extends ActivityEventDetailBinding {
     }
 
     @Override
-    public void setEvent(@Nullable Event Event) {
+    public void setEvent(@Nullable Event event) {
         // The value is only stored for getEvent. executeBindings reads no expression that depends
         // on it.
-        this.mEvent = Event;
+        this.mEvent = event;
     }
 
     @Override
@@ -165,8 +165,7 @@ public class ActivityEventDetailBindingImpl extends ActivityEventDetailBinding {
     }
 
     private boolean onChangeTitleBar(ViewTitleBarBinding object, int fieldId) {
-        // 0 is BR._all
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

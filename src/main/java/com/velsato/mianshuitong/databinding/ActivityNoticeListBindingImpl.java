@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.velsato.mianshuitong.BR;
+
 /**
  * Holds the three binding slots of activity_notice_list: slot 0 is the root LinearLayout, 1 the
  * included title bar, 2 the notice RecyclerView.
@@ -94,9 +96,9 @@ public class ActivityNoticeListBindingImpl extends ActivityNoticeListBinding  {
     }
     private boolean onChangeTitleBar(com.velsato.mianshuitong.databinding.ViewTitleBarBinding TitleBar, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
-                        // Only fieldId 0, a change of the whole title bar binding, marks it dirty
+                        // Only BR._all, a change of the whole title bar binding, marks it dirty
                         // (0x1).
                         mDirtyFlags |= 0x1L;
                 }

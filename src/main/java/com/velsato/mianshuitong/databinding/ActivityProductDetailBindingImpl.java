@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.velsato.mianshuitong.BR;
+
 public class ActivityProductDetailBindingImpl extends ActivityProductDetailBinding  {
 
     @Nullable
@@ -109,8 +111,8 @@ public class ActivityProductDetailBindingImpl extends ActivityProductDetailBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // 4 is the id of the product variable; any other id returns false.
-            case 4 :
+            // Any id other than BR.product returns false.
+            case BR.product :
                 setProduct((com.velsato.mianshuitong.data.model.product.ProductDetail) variable);
                 break;
             default:
@@ -127,7 +129,7 @@ public class ActivityProductDetailBindingImpl extends ActivityProductDetailBindi
             // 0x8 marks product dirty before observers are notified and a rebind is requested.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.product);
         super.requestRebind();
     }
 
@@ -153,9 +155,9 @@ public class ActivityProductDetailBindingImpl extends ActivityProductDetailBindi
     }
     private boolean onChangeDfsView(com.velsato.mianshuitong.databinding.ViewProductPriceCompareBinding DfsView, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
-                        // Only fieldId 0, a change of the whole included binding, marks it dirty.
+                        // Only BR._all, a change of the whole included binding, marks it dirty.
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
@@ -165,7 +167,7 @@ public class ActivityProductDetailBindingImpl extends ActivityProductDetailBindi
     }
     private boolean onChangeReplyLayout(com.velsato.mianshuitong.databinding.ViewProductReplyBinding ReplyLayout, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -176,7 +178,7 @@ public class ActivityProductDetailBindingImpl extends ActivityProductDetailBindi
     }
     private boolean onChangeTitleBar(com.velsato.mianshuitong.databinding.ViewTitleBarBinding TitleBar, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }

@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.velsato.mianshuitong.BR;
 import com.velsato.mianshuitong.R;
 
 /**
@@ -127,12 +128,12 @@ public class FragmentHomeTabBindingImpl extends FragmentHomeTabBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local fields 0 to 2 are the three item bindings; fieldId 0 is BR._all.
+        // Local fields 0 to 2 are the three item bindings.
         switch (localFieldId) {
             case 0:
             case 1:
             case 2:
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized (this) {
                         mDirtyFlags |= 1L << localFieldId;
                     }
