@@ -104,20 +104,20 @@ class HelpTest {
     fun inquiryFormSendsTheChosenTypeCode() {
         login("test@example.com", "Passw0rd!")
         val form = openForm()
-        val b = form.binding
-        assertEquals("问题反馈", b.titleBar.title.text.toString())
-        b.inquiryTypeSpinner.performClick()
+        val binding = form.binding
+        assertEquals("问题反馈", binding.titleBar.title.text.toString())
+        binding.inquiryTypeSpinner.performClick()
         val choices = ShadowListPopupWindow.getLatestListPopupWindow().listView!!
         assertEquals(listOf("咨询商品", "咨询服务", "其他咨询"), (0 until 3).map { choices.adapter.getItem(it) })
         choices.performItemClick(null, 2, 2)
-        assertEquals("其他咨询", b.inquiryTypeSpinner.text.toString())
+        assertEquals("其他咨询", binding.inquiryTypeSpinner.text.toString())
         val content = "其他问题 " + System.nanoTime()
         fill(form, content, "测试")
         waitUntil { form.isFinishing }
         assertEquals("提问已发送", ShadowToast.getTextOfLatestToast())
 
         var sent: Inquiry? = null
-        BoardRepository.getInquries().observeForever { w -> sent = w.data?.firstOrNull { it.content == content } }
+        BoardRepository.getInquiries().observeForever { wrapper -> sent = wrapper.data?.firstOrNull { it.content == content } }
         waitUntil { sent != null }
         assertEquals("04", sent!!.inquiryTypeCd)
     }
@@ -156,7 +156,7 @@ class HelpTest {
         login("mei@example.com", "Mei2024!x")
         val inquiries = Robolectric.buildActivity(InquiryListActivity::class.java).setup().get()
         var answered = false
-        BoardRepository.getInquries().observeForever { answered = it.data!!.isEmpty() }
+        BoardRepository.getInquiries().observeForever { answered = it.data!!.isEmpty() }
         waitUntil { answered }
         val list = inquiries.binding.inquiryRecyclerView
         assertEquals("无详情", list.textAt(0, R.id.text))

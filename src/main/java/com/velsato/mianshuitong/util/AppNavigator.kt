@@ -50,8 +50,8 @@ object AppNavigator {
 
     fun startBrowser(activity: Activity, uri: Uri) {
         // mianshuitong://url?url=xxx; without a url nothing opens.
-        uri.getQueryParameter("url")?.let { router ->
-            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(router)))
+        uri.getQueryParameter("url")?.let { url ->
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }
     }
 

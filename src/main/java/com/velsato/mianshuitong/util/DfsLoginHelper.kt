@@ -60,7 +60,7 @@ class DfsLoginHelper private constructor() {
 
     fun isAutoLogin(dfs: DFS): Boolean = Hawk.get("${dfs}DfsAutoLogin", false)
 
-    fun setAutoLogint(dfs: DFS, isAuto: Boolean) {
+    fun setAutoLogin(dfs: DFS, isAuto: Boolean) {
         Hawk.put("${dfs}DfsAutoLogin", isAuto)
     }
 
@@ -74,13 +74,13 @@ class DfsLoginHelper private constructor() {
         putAlreadyLogin(dfs, true)
         putDfsId(dfs, id)
         putDfsPw(dfs, pw)
-        setAutoLogint(dfs, isAutoLogin)
+        setAutoLogin(dfs, isAutoLogin)
     }
 
     fun logout(dfs: DFS) {
         putAlreadyLogin(dfs, false)
         putDfsId(dfs, "")
         putDfsPw(dfs, "")
-        setAutoLogint(dfs, false)
+        setAutoLogin(dfs, false)
     }
 }

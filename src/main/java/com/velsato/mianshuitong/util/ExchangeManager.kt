@@ -18,7 +18,7 @@ object ExchangeManager {
 
     private val dateFormat = SimpleDateFormat("yyyyMMdd")
     var usdToKrw: Float? = 0f
-    var usdToCny: Float? = 0f
+    var cnyToKrw: Float? = 0f
 
     var usdToCnyRate: Float = 0.0f
     var usd: Int = 1
@@ -64,7 +64,7 @@ object ExchangeManager {
                     }catch (e: Exception){
                         0.0f
                     }
-                    usdToCny = try{
+                    cnyToKrw = try{
                         exchange
                             ?.firstOrNull { it.ITEM_CODE1 == "0000053" }
                             ?.DATA_VALUE
@@ -73,13 +73,13 @@ object ExchangeManager {
                         0.0f
                     }
                     try{
-                        val krwToUsd = usdToKrw
-                        val cnyToUsd = usdToCny
+                        val krwPerUsd = usdToKrw
+                        val krwPerCny = cnyToKrw
                         // Both values are KRW per unit of foreign currency, so their quotient is
                         // CNY per USD: 1300 / 185 gives 7.03. A zero CNY value makes the float
                         // division infinite or NaN rather than throwing.
-                        usdToCnyRate = if(krwToUsd!= null && cnyToUsd != null) {
-                            Math.round(krwToUsd / cnyToUsd * 100).toFloat() / 100
+                        usdToCnyRate = if(krwPerUsd!= null && krwPerCny != null) {
+                            Math.round(krwPerUsd / krwPerCny * 100).toFloat() / 100
                         }
                         else 0.0f
                     }catch (e: Exception){

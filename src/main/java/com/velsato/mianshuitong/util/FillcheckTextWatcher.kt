@@ -6,7 +6,7 @@ import android.text.TextWatcher
 /**
  * Reports on every change whether the field contains any text.
  */
-class FillcheckTextWatcher(val f :(Boolean)->Unit): TextWatcher {
+class FillcheckTextWatcher(val changed :(Boolean)->Unit): TextWatcher {
     override fun beforeTextChanged(
         s: CharSequence?,
         start: Int,
@@ -23,7 +23,7 @@ class FillcheckTextWatcher(val f :(Boolean)->Unit): TextWatcher {
         count: Int
     ) {
         // Null and empty text both report false.
-        if(s != null && s.isNotEmpty()) f( true) else f(false)
+        if(s != null && s.isNotEmpty()) changed( true) else changed(false)
     }
     override fun afterTextChanged(s: Editable?) {
 

@@ -1,6 +1,7 @@
 package com.velsato.mianshuitong.util
 
 import com.velsato.mianshuitong.R
+import com.velsato.mianshuitong.data.model.product.ProductDfs
 
 object ResourceMapper {
     /**
@@ -28,10 +29,10 @@ object ResourceMapper {
      */
     fun getDfsNameByDfsTypeCode(typeCode: String): String {
         return when (typeCode) {
-            "01" -> "乐天免税店"
-            "02" -> "新罗免税店"
-            "03" -> "新罗HDC免税店"
-            "04" -> "新世界免税店"
+            ProductDfs.DFS_LOTTE -> "乐天免税店"
+            ProductDfs.DFS_SHILLA -> "新罗免税店"
+            ProductDfs.DFS_HDC -> "新罗HDC免税店"
+            ProductDfs.DFS_SSG -> "新世界免税店"
             else -> ""
         }
     }

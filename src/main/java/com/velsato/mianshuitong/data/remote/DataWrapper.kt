@@ -18,7 +18,7 @@ data class DataWrapper<out T> private constructor(val status: Status, val data: 
             }
             val message = errorBody.string()
 
-            val wrapper = try {
+            return try {
                 val elem = JsonParser().parse(message)
                 val msgString = elem.asJsonObject["message"].asString
                 val statusString = elem.asJsonObject["status"].asString
@@ -26,8 +26,6 @@ data class DataWrapper<out T> private constructor(val status: Status, val data: 
             } catch (ex: Exception) {
                  DataWrapper(Status.ERROR, null, message)
             }
-
-            return wrapper
         }
 
     }

@@ -115,13 +115,13 @@ class CastDetailActivity : BaseActivity<ActivityCastDetailBinding>() {
                     it.data?.let { items ->
                         val max = 3
                         val min = 0
-                        val limit = when {
+                        val shownReplies = when {
                             // subList(0, 3) returns a view of the first three items; lists of
                             // three or fewer are used as they are.
                             items.size > max -> items.subList(min, max)
                             else -> items
                         }
-                        for (item in limit) {
+                        for (item in shownReplies) {
                             val replyItemBinding = RecyclerItemReplyBinding.inflate(layoutInflater)
                             replyItemBinding.comment.text = item.reply_body
                             // created_date is forced non-null and parsed as a Long, so a reply
@@ -155,12 +155,12 @@ class CastDetailActivity : BaseActivity<ActivityCastDetailBinding>() {
                 if (binding.cast!!.isFavoriteChecked) {
                     // Each tap starts a new observation that stays registered for the life of the
                     // activity.
-                    fromPublisher(CastRepository.removeFavoriteReply(castCode)).observe(this, Observer {
+                    fromPublisher(CastRepository.removeFavorite(castCode)).observe(this, Observer {
                         binding.cast = it
                     })
                 } else {
                     fromPublisher(
-                            CastRepository.addFavoriteReply(
+                            CastRepository.addFavorite(
                                     castCode)).observe(this, Observer {
                         binding.cast = it
                     })
@@ -190,7 +190,7 @@ class CastDetailActivity : BaseActivity<ActivityCastDetailBinding>() {
                                     .addCustomMetadata("castCode", cast.code)
                     )
 
-            val lp = LinkProperties()
+            val linkProperties = LinkProperties()
                     .setChannel("clipboard")
                     .setFeature("copy")
                     .addControlParameter("\$desktop_url", "http://www.shop-home.example")
@@ -200,7 +200,7 @@ class CastDetailActivity : BaseActivity<ActivityCastDetailBinding>() {
 
             // The link is copied and the toast shown only when generation succeeds; on error
             // nothing happens and the user gets no message.
-            buo.generateShortUrl(this, lp) { url, error ->
+            buo.generateShortUrl(this, linkProperties) { url, error ->
                 if (error == null) {
                     Timber.i("got my Branch link to share: %s", url)
                     val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

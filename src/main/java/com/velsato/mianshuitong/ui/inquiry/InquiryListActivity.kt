@@ -30,7 +30,7 @@ class InquiryListActivity : BaseActivity<ActivityInquiryListBinding>() {
         setTitleText("我的反馈")
         // Inquiries are appended one by one with addData, so every emission adds to what is
         // already listed.
-        fromPublisher<List<Inquiry>>(BoardRepository.getInquries())
+        fromPublisher<List<Inquiry>>(BoardRepository.getInquiries())
             .observe(this, Observer { list ->
                 list.forEach { inquiry ->
                     val subject = Subject(inquiry.content, inquiry.inquiryDate)

@@ -29,11 +29,11 @@ class HdcDfsLoginActivity : BaseActivity<ActivityDfsLoginBinding>() {
         setTitleText("HDC新罗免税店")
         binding.id.addTextChangedListener(FillcheckTextWatcher {
             filledId = it
-            checkFilledAllFiled()
+            checkFilledAllFields()
         })
         binding.pw.addTextChangedListener(FillcheckTextWatcher {
             filledPw = it
-            checkFilledAllFiled()
+            checkFilledAllFields()
         })
         // Filled in after the watchers are added, so saved credentials also enable the button.
         binding.id.setText(DfsLoginHelper.instance.getDfsId(DFS.HDC))
@@ -67,7 +67,7 @@ class HdcDfsLoginActivity : BaseActivity<ActivityDfsLoginBinding>() {
         }
     }
 
-    private fun checkFilledAllFiled() {
+    private fun checkFilledAllFields() {
         binding.login.isEnabled = filledId && filledPw
     }
 }

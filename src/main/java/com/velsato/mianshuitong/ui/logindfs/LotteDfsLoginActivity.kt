@@ -26,7 +26,7 @@ class LotteDfsLoginActivity : BaseActivity<ActivityDfsLoginLotteBinding>() {
     private var filledPw = false
     val loginUrl = "https://kor.lps.lottedfs.com/kr/member/login"
 
-    var loginMethod = "LOTTE_LOGIN_METHOD_DFS"
+    var loginMethod = DfsLoginHelper.LOTTE_LOGIN_METHOD_DFS
 
     override fun onCreated(savedInstanceState: Bundle?) {
         super.onCreated(savedInstanceState)
@@ -34,11 +34,11 @@ class LotteDfsLoginActivity : BaseActivity<ActivityDfsLoginLotteBinding>() {
         setTitleText(lotteName)
         binding.id.addTextChangedListener(FillcheckTextWatcher {
             filledId = it
-            checkFilledAllFiled()
+            checkFilledAllFields()
         })
         binding.pw.addTextChangedListener(FillcheckTextWatcher {
             filledPw = it
-            checkFilledAllFiled()
+            checkFilledAllFields()
         })
         // Saved credentials are filled in after the watchers are attached, so restored values also
         // update the login button's enabled state.
@@ -46,14 +46,14 @@ class LotteDfsLoginActivity : BaseActivity<ActivityDfsLoginLotteBinding>() {
         id.setText(DfsLoginHelper.instance.getDfsId(DfsLoginHelper.DFS.LOTTE))
         val pw = findViewById<EditText>(R.id.pw)
         pw.setText(DfsLoginHelper.instance.getDfsPw(DfsLoginHelper.DFS.LOTTE))
-        binding.loginMethod.setOnCheckedChangeListener { radioGroup: RadioGroup?, i: Int ->
-            when (i) {
+        binding.loginMethod.setOnCheckedChangeListener { radioGroup: RadioGroup?, checkedId: Int ->
+            when (checkedId) {
                 R.id.lotteDfsLogin -> {
-                    loginMethod = "LOTTE_LOGIN_METHOD_DFS"
+                    loginMethod = DfsLoginHelper.LOTTE_LOGIN_METHOD_DFS
                 }
 
                 R.id.lPointLogin -> {
-                    loginMethod = "LOTTE_LOGIN_METHOD_LPOINT"
+                    loginMethod = DfsLoginHelper.LOTTE_LOGIN_METHOD_LPOINT
                 }
             }
         }
@@ -196,7 +196,7 @@ class LotteDfsLoginActivity : BaseActivity<ActivityDfsLoginLotteBinding>() {
     /**
      * The login button is enabled only while both the id and password fields report as filled.
      */
-    private fun checkFilledAllFiled() {
+    private fun checkFilledAllFields() {
         binding.login.isEnabled  = filledId and filledPw
     }
 

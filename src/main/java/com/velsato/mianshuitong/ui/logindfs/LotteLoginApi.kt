@@ -40,7 +40,7 @@ interface LotteLoginApi {
     fun loginLpointMembershipStep1(
         @Field("loginLpId") id: String,
         @Field("password") pw: String,
-        @Field("sid") snsAlgnLogCoCd: String = "NDFSCHN"
+        @Field("sid") sid: String = "NDFSCHN"
     ): Call<LotteLpointLoginStep1Response>
 
 

@@ -32,12 +32,12 @@ class ShillaDfsLoginActivity : BaseActivity<ActivityDfsLoginBinding>() {
         // id
         binding.id.addTextChangedListener(FillcheckTextWatcher {
             filledId = it
-            checkFilledAllFiled()
+            checkFilledAllFields()
         })
         // pw
         binding.pw.addTextChangedListener(FillcheckTextWatcher {
             filledPw = it
-            checkFilledAllFiled()
+            checkFilledAllFields()
         })
         // The watchers are added first, so filling in the saved credentials also updates the flags
         // and the button state.
@@ -75,7 +75,7 @@ class ShillaDfsLoginActivity : BaseActivity<ActivityDfsLoginBinding>() {
     }
 
 
-    private fun checkFilledAllFiled() {
+    private fun checkFilledAllFields() {
         binding.login.isEnabled = filledId && filledPw
     }
 

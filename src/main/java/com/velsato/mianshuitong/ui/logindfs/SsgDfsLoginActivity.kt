@@ -28,13 +28,13 @@ class SsgDfsLoginActivity : BaseActivity<ActivityDfsLoginBinding>(){
 
         setTitleText(getString(R.string.dfs_ssg_name))
 
-        binding.id.addTextChangedListener(FillcheckTextWatcher(f = {
+        binding.id.addTextChangedListener(FillcheckTextWatcher(changed = {
             filledId = it
-            checkFilledAllFiled()
+            checkFilledAllFields()
         }))
-        binding.pw.addTextChangedListener(FillcheckTextWatcher(f = {
+        binding.pw.addTextChangedListener(FillcheckTextWatcher(changed = {
             filledPw = it
-            checkFilledAllFiled()
+            checkFilledAllFields()
         }))
 
         // Prefilling the fields fires the text watchers, so the login button is enabled at once
@@ -86,7 +86,7 @@ class SsgDfsLoginActivity : BaseActivity<ActivityDfsLoginBinding>(){
         }
     }
 
-    private fun checkFilledAllFiled() {
+    private fun checkFilledAllFields() {
         // The button stays disabled until both watchers report their field as filled.
         binding.login.isEnabled = filledId and filledPw
     }

@@ -37,12 +37,12 @@ class MstLoginActivity : BaseActivity<ActivityMstLoginBinding>() {
 
         binding.email.addTextChangedListener(FillcheckTextWatcher { filled ->
             filledEmail = filled
-            checkFilledAllFiled()
+            checkFilledAllFields()
         })
 
         binding.pw.addTextChangedListener(FillcheckTextWatcher { filled ->
             filledPw = filled
-            checkFilledAllFiled()
+            checkFilledAllFields()
         })
 
         binding.signUp.setOnClickListener {
@@ -71,7 +71,7 @@ class MstLoginActivity : BaseActivity<ActivityMstLoginBinding>() {
 
     }
 
-    private fun checkFilledAllFiled() {
+    private fun checkFilledAllFields() {
         binding.login.isEnabled = filledEmail && filledPw
     }
 

@@ -51,7 +51,7 @@ class PriceDetailActivity: BaseActivity<ActivityPriceDetailBinding>() {
             // discounted_money is read as a percentage. For example, 90 at 10% gives -9.
             var priceInstantDiscount = -((pricePanel + priceMemberPrice) * (discountRate / 100))
             // Dfs type "02" takes the instant discount as a whole number
-            if (dfsData.dutyfree_type_cd == "02") priceInstantDiscount = priceInstantDiscount.shillaDirectDiscountPrice().toFloat()
+            if (dfsData.dutyfree_type_cd == ProductDfs.DFS_SHILLA) priceInstantDiscount = priceInstantDiscount.shillaDirectDiscountPrice().toFloat()
             val maxSavedRate = Float.parse(dfsData?.max_saved_money)
             // max_saved_money is also a percentage, taken after the instant discount. For example,
             // 81 at 5% gives -4.05.
@@ -74,7 +74,7 @@ class PriceDetailActivity: BaseActivity<ActivityPriceDetailBinding>() {
             finalPriceDollar.text = finalPrice.floatToDollar()
             // The last argument is finalPrice over pricePanel times 10. For example, 76.95 / 100 *
             // 10 gives 7.695.
-            finalPriceWon.text = getString(R.string.price_detail_summary, finalPrice.calculateExchangeToWon(), ((finalPrice / pricePanel.toFloat()) * 10))
+            finalPriceWon.text = getString(R.string.price_detail_summary, finalPrice.calculateExchangeToWon(), ((finalPrice / pricePanel) * 10))
 
             goWebPage.setOnClickListener {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(dfsData.url))

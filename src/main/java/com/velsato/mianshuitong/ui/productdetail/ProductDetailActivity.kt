@@ -340,10 +340,10 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding>() {
     private fun loadProductDfs(productId: String) {
         ProductRepository.getProductDfs(productId).fromPublisher().observe(this,
             Observer<List<ProductDfs>> { list ->
-                val lotteShop = list.find { it.dutyfree_type_cd == "01" }
-                val shillaShop = list.find { it.dutyfree_type_cd == "02" }
-                val hdcShop = list.find { it.dutyfree_type_cd == "03" }
-                val ssgShop = list.find { it.dutyfree_type_cd == "04" }
+                val lotteShop = list.find { it.dutyfree_type_cd == ProductDfs.DFS_LOTTE }
+                val shillaShop = list.find { it.dutyfree_type_cd == ProductDfs.DFS_SHILLA }
+                val hdcShop = list.find { it.dutyfree_type_cd == ProductDfs.DFS_HDC }
+                val ssgShop = list.find { it.dutyfree_type_cd == ProductDfs.DFS_SSG }
 
                 // The base price is shown at once without a member price. A later scraped member
                 // price overwrites these fields via onLoadedPrice.
@@ -390,16 +390,16 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding>() {
 
     private fun getDfsLogo(productDfs: ProductDfs): Int {
         return when (productDfs.dutyfree_type_cd) {
-            "01" -> {
+            ProductDfs.DFS_LOTTE -> {
                 R.drawable.logo_lotte
             }
-            "02" -> {
+            ProductDfs.DFS_SHILLA -> {
                 R.drawable.logo_shilla
             }
-            "03" -> {
+            ProductDfs.DFS_HDC -> {
                 R.drawable.logo_hdc
             }
-            "04" -> {
+            ProductDfs.DFS_SSG -> {
                 R.drawable.logo_ssg
             }
             else -> 0
@@ -416,10 +416,10 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding>() {
     private fun calculatePrice(productDfs: ProductDfs?, memberPrice: Float?): Float {
         // 商品原价，默认取原价supply_price，但如果webview能取到会员价的话，就优先使用会员价。
         // memberPrice： 会员价，如果webview能够正常热区到值，则取这个值。
-        val price = binding.product!!
+        val product = binding.product!!
         // A member price scraped from the web page takes priority, and the server's supply_price
         // is used only when no member price is passed.
-        val productPrice = memberPrice ?: Float.parse(price.supply_price)
+        val productPrice = memberPrice ?: Float.parse(product.supply_price)
         // The discount percentage is applied first and the max_saved_money percentage is then
         // taken off what remains, so the two compound rather than add. For example, price 100,
         // discounted_money 10 and max_saved_money 5 give 100 - 10 = 90, then 90 - 4.5 = 85.5. Both

@@ -117,14 +117,14 @@ class ProductListFragment : BaseFragment<FragmentProductListBinding>() {
             // single emission, so a page is added only when both have answered.
             zipLiveData(
                 fromPublisher(ProductRepository.getProductListWithBrand(
-                    ProductRepository.COSMETIC_CATEGRY_ID1,
+                    ProductRepository.COSMETIC_CATEGORY_ID1,
                     secondCategoryId,
                     thirdCategoryId,
                     brandId,
                     currIdxCategory3
                 )),
                 fromPublisher(ProductRepository.getProductListWithBrand(
-                    ProductRepository.COSMETIC_CATEGRY_ID2,
+                    ProductRepository.COSMETIC_CATEGORY_ID2,
                     secondCategoryId,
                     thirdCategoryId,
                     brandId,
@@ -159,13 +159,13 @@ class ProductListFragment : BaseFragment<FragmentProductListBinding>() {
             // This works the same way as brand loading, without the brand id.
             zipLiveData(
                 fromPublisher(ProductRepository.getProductList(
-                    ProductRepository.COSMETIC_CATEGRY_ID1,
+                    ProductRepository.COSMETIC_CATEGORY_ID1,
                     secondCategoryId,
                     thirdCategoryId,
                     currIdxCategory3
                 )),
                 fromPublisher(ProductRepository.getProductList(
-                    ProductRepository.COSMETIC_CATEGRY_ID2,
+                    ProductRepository.COSMETIC_CATEGORY_ID2,
                     secondCategoryId,
                     thirdCategoryId,
                     currIdxCategory4

@@ -33,12 +33,12 @@ class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding>() {
 
         binding.pw1.addTextChangedListener(FillcheckTextWatcher { filled ->
             filledPw1 = filled
-            checkFilledAllFiled()
+            checkFilledAllFields()
         })
 
         binding.pw2.addTextChangedListener(FillcheckTextWatcher { filled ->
             filledPw2 = filled
-            checkFilledAllFiled()
+            checkFilledAllFields()
         })
 
         // The email is read from the field at click time, not from the intent extra, so any edit
@@ -75,7 +75,7 @@ class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding>() {
     /**
      * Submit is enabled only while both password fields are filled.
      */
-    private fun checkFilledAllFiled() {
+    private fun checkFilledAllFields() {
         binding.submit.isEnabled = filledPw1 && filledPw2
     }
 

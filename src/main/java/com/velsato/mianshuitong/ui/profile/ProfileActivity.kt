@@ -125,7 +125,7 @@ class ProfileActivity : BaseActivity<ActivityMyProfileBinding>() {
                 val nameForReq = RequestBody.create(MediaType.parse("text/plain"), nickName)
                 val phoneForReq = RequestBody.create(MediaType.parse("text/plain"), phone)
 
-                val callback = if (body == null) {
+                val changeProfileCall = if (body == null) {
                     ApiHelper.createContentApi()
                         .changeUserProfile(nameForReq, phoneForReq)
                 } else {
@@ -133,7 +133,7 @@ class ProfileActivity : BaseActivity<ActivityMyProfileBinding>() {
                         .changeUserProfileWithImage(nameForReq, phoneForReq, body)
                 }
 
-                callback.enqueue(object : Callback<ResponseBody> {
+                changeProfileCall.enqueue(object : Callback<ResponseBody> {
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                         Timber.d(t)
                         Toast.makeText(this@ProfileActivity, t.localizedMessage, Toast.LENGTH_SHORT).show()
@@ -254,12 +254,12 @@ class ProfileActivity : BaseActivity<ActivityMyProfileBinding>() {
         if (ImagePicker.shouldHandle(requestCode, resultCode, data)) {
             val image = ImagePicker.getFirstImageOrNull(data)
 
-            val outputUri = Uri.fromFile(File(image.path))
+            val sourceUri = Uri.fromFile(File(image.path))
             // The crop is written to cacheDir under the picked image's name, so picking the same
             // file twice overwrites the earlier crop.
             val croppedOutputUri = Uri.fromFile(File(cacheDir, image.name))
 
-            val uCrop = UCrop.of(outputUri, croppedOutputUri)
+            val uCrop = UCrop.of(sourceUri, croppedOutputUri)
                 .withAspectRatio(1f, 1f)
 
             val options = UCrop.Options()

@@ -41,8 +41,8 @@ class RelatedCastListView : LinearLayout {
                 binding?.tvTitle?.text = item.title.replace("\\n", "\n")
             }
         }
-        adapter.setOnItemClickListener { _, _, i ->
-            val cast = adapter.getItem(i) as Cast
+        adapter.setOnItemClickListener { _, _, position ->
+            val cast = adapter.getItem(position)
             val code = cast.code
             val intent = Intent(context, CastDetailActivity::class.java)
             // CastDetailActivity reads this key to learn which cast to show, so renaming either
@@ -51,7 +51,6 @@ class RelatedCastListView : LinearLayout {
             context.startActivity(intent)
         }
         adapter.addData(data)
-        val view = findViewById<RecyclerView>(R.id.relatedContents)
-        view.adapter = adapter
+        findViewById<RecyclerView>(R.id.relatedContents).adapter = adapter
     }
 }

@@ -35,8 +35,8 @@ class RelatedEventListView : LinearLayout {
      */
     fun setData(data: List<Event>) {
         val adapter = RelatedEventRecyclerAdapter()
-        adapter.setOnItemClickListener { _, _, i ->
-            val event = adapter.getItem(i) as Event
+        adapter.setOnItemClickListener { _, _, position ->
+            val event = adapter.getItem(position)
             val code = event.code
             val intent = Intent(context, EventDetailActivity::class.java)
             // EventDetailActivity reads the event code under this key, and both sides must use the
@@ -45,7 +45,6 @@ class RelatedEventListView : LinearLayout {
             context.startActivity(intent)
         }
         adapter.addData(data)
-        val view = findViewById<RecyclerView>(R.id.relatedContents)
-        view.adapter = adapter
+        findViewById<RecyclerView>(R.id.relatedContents).adapter = adapter
     }
 }

@@ -42,8 +42,8 @@ class RelatedProductListView : LinearLayout {
                 binding?.brand?.text = item.brand_name
             }
         }
-        adapter.setOnItemClickListener { _, _, i ->
-            val product = adapter.getItem(i) as RelatedProduct
+        adapter.setOnItemClickListener { _, _, position ->
+            val product = adapter.getItem(position)
             // Products are opened by product_id, while casts and events use a code.
             val productId = product.product_id
             val intent = Intent(context, ProductDetailActivity::class.java)
@@ -53,7 +53,6 @@ class RelatedProductListView : LinearLayout {
             context.startActivity(intent)
         }
         adapter.addData(data)
-        val view = findViewById<RecyclerView>(R.id.relatedContents)
-        view.adapter = adapter
+        findViewById<RecyclerView>(R.id.relatedContents).adapter = adapter
     }
 }

@@ -17,19 +17,19 @@ class PersistentCookieStore(context: Context) : CookieStore {
     init {
         val now = System.currentTimeMillis()
         for ((key, entry) in prefs.all) {
-            val f = (entry as String).split("\n")
-            val expiresAt = f[5].toLong()
+            val fields = (entry as String).split("\n")
+            val expiresAt = fields[5].toLong()
             if (expiresAt in 0..now) {
                 prefs.edit().remove(key).apply()
                 continue
             }
-            store.add(URI(f[0]), HttpCookie(f[1], f[2]).apply {
-                domain = f[3].ifEmpty { null }
-                path = f[4].ifEmpty { null }
+            store.add(URI(fields[0]), HttpCookie(fields[1], fields[2]).apply {
+                domain = fields[3].ifEmpty { null }
+                path = fields[4].ifEmpty { null }
                 maxAge = if (expiresAt < 0) -1 else (expiresAt - now) / 1000
-                secure = f[6].toBoolean()
-                isHttpOnly = f[7].toBoolean()
-                version = f[8].toInt()
+                secure = fields[6].toBoolean()
+                isHttpOnly = fields[7].toBoolean()
+                version = fields[8].toInt()
             })
         }
     }

@@ -42,7 +42,7 @@ data class Cast (
     /**
      * GET  homepage main image
      */
-    fun getHomeBannerImget(): String? {
+    fun getHomeBannerImage(): String? {
         // Picks the first "HOME"-typed image only, even if several exist. Gives null when none
         // match, so callers need a fallback banner.
         return if (!images.isNullOrEmpty()) images.firstOrNull{it.image_type == "HOME"}?.image_url else null

@@ -109,7 +109,7 @@ interface ContentApi {
     ): Call<List<ExchangeData>>
 
     @GET("/api/v1/cast/{castCode}/reply/list")
-    fun getReply(@Path("castCode") castId: String): Call<CastReplyListResponse>
+    fun getReply(@Path("castCode") castCode: String): Call<CastReplyListResponse>
 
     @FormUrlEncoded
     @POST("/api/v1/cast/{castCode}/reply")
@@ -121,13 +121,13 @@ interface ContentApi {
     @DELETE("/api/v1/cast/{castCode}/reply")
     fun deleteReply(
             @Path("castCode") castCode: String,
-            @Query("replyCode") text: String
+            @Query("replyCode") replyCode: String
     ): Call<CreateCastReplyResponse>
 
     @FormUrlEncoded
     @POST("/api/v1/cast/{castCode}/reply/report")
     fun reportReply(
             @Path("castCode") castCode: String,
-            @Field("replyCode") text: String
+            @Field("replyCode") replyCode: String
     ): Call<CreateCastReplyResponse>
 }

@@ -103,19 +103,18 @@ interface ProductApi {
     fun writeReply(@Path("productId") productId: String, @Body comment: RequestBody) : Call<ResponseBody>
 
     /**
-     * The path takes a comment id even though the Kotlin parameter is named productId; pass the
-     * comment's id here.
+     * The path takes a comment id, not a product id; pass the comment's id here.
      */
     @DELETE("/api/v1/productComment/{productCommentId}/comment")
-    fun deleteReply(@Path("productCommentId") productId: String): Call<ResponseBody>
+    fun deleteReply(@Path("productCommentId") productCommentId: String): Call<ResponseBody>
 
     // 상품 댓글 신고하기
     @PUT("/api/v1/productComment/{productCommentId}/comment/report")
-    fun reportReply( @Path("productCommentId") productId: String ) : Call<ResponseBody>
+    fun reportReply( @Path("productCommentId") productCommentId: String ) : Call<ResponseBody>
 
     //상품상세화면 조회수
     @PUT("/api/v1/display/products/{productId}/hits")
-    fun increaseProductDtatilViewCount(@Path("productId") productId: String): Call<ResponseBody>
+    fun increaseProductDetailViewCount(@Path("productId") productId: String): Call<ResponseBody>
 
     // 브랜드 목록 조회
     @GET("/api/v1/display/brands")

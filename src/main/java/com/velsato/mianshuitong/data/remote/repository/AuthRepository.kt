@@ -30,7 +30,7 @@ object AuthRepository  {
         val reqs: HashMap<String, String> = HashMap()
         // The key names are the request field names the server expects. Locale and wechat are
         // always sent empty, and termsAgree is always the string "true".
-        val apply = reqs.apply {
+        reqs.apply {
             put("email", email)
             put("name", nickname)
             put("password", pw)
@@ -39,7 +39,7 @@ object AuthRepository  {
             put("locale", "")
             put("wechat", "")
         }
-        api.signUp(apply).enqueue(object: Callback<ResponseBody> {
+        api.signUp(reqs).enqueue(object: Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful) result.postValue(DataWrapper.success(true))
                 else result.postValue(DataWrapper.error(response.errorBody()))
@@ -54,7 +54,7 @@ object AuthRepository  {
     fun requestEmailLogin(email: String, password: String): LiveData<DataWrapper<AuthToken>> {
         val result = MutableLiveData<DataWrapper<AuthToken>>()
         val reqs: HashMap<String, String> = HashMap()
-        val apply = reqs.apply {
+        reqs.apply {
             put("email", email)
             put("password", password)
         }
@@ -62,7 +62,7 @@ object AuthRepository  {
         // Retrofit runs these callbacks off the caller's thread, so postValue is used rather than
         // setValue. The returned LiveData starts empty and gets exactly one value, success or
         // error.
-        api.login(apply).enqueue(object: Callback<AuthToken> {
+        api.login(reqs).enqueue(object: Callback<AuthToken> {
             override fun onResponse(call: Call<AuthToken>, response: Response<AuthToken>) {
                 result.also {
                     // A successful status can still carry a null body, which is wrapped as success

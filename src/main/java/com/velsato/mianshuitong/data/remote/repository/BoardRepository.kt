@@ -30,12 +30,10 @@ object BoardRepository {
             override fun onResponse(call: Call<BoardListResponse?>, response: Response<BoardListResponse?>) {
                 result.apply {
                     if (response.isSuccessful) {
-                        // This local shadows the callback parameter. Inside this branch,
-                        // "response" is the parsed body, possibly null, not the Retrofit Response.
-                        val response = response.body()
+                        val body = response.body()
                         // A null body gives success(null), not an error, so observers must handle
                         // a null list.
-                        postValue(DataWrapper.success(response?.results))
+                        postValue(DataWrapper.success(body?.results))
                     }
                     else postValue(DataWrapper.error(response.errorBody()))
                 }
@@ -70,8 +68,8 @@ object BoardRepository {
             override fun onResponse(call: Call<BoardListResponse?>, response: Response<BoardListResponse?>) {
                 result.apply {
                     if (response.isSuccessful) {
-                        val response = response.body()
-                        postValue(DataWrapper.success(response?.results))
+                        val body = response.body()
+                        postValue(DataWrapper.success(body?.results))
                     }
                     else postValue(DataWrapper.error(response.errorBody()))
                 }
@@ -105,7 +103,7 @@ object BoardRepository {
         return result
     }
 
-    fun getInquries(): LiveData<DataWrapper<List<Inquiry>>> {
+    fun getInquiries(): LiveData<DataWrapper<List<Inquiry>>> {
         val result = MutableLiveData<DataWrapper<List<Inquiry>>>()
         api.getInquiries().enqueue(object: Callback<InquiriesResponse?> {
             override fun onFailure(call: Call<InquiriesResponse?>, t: Throwable) {
@@ -115,10 +113,10 @@ object BoardRepository {
             override fun onResponse(call: Call<InquiriesResponse?>, response: Response<InquiriesResponse?>) {
                 result.apply {
                     if (response.isSuccessful) {
-                        val response = response.body()
+                        val body = response.body()
                         // As in the other list calls, a null body or missing results posts
                         // success(null).
-                        postValue(DataWrapper.success(response?.results))
+                        postValue(DataWrapper.success(body?.results))
                     }
                     else postValue(DataWrapper.error(response.errorBody()))
                 }

@@ -263,7 +263,7 @@ object CastRepository {
      * On SUCCESS the server returns the updated Cast, which is posted as-is. The cast cache is not
      * refreshed, so lists served from it may show the old favorite state.
      */
-    fun addFavoriteReply(castCode: String): LiveData<DataWrapper<Cast>> {
+    fun addFavorite(castCode: String): LiveData<DataWrapper<Cast>> {
         val data = MutableLiveData<DataWrapper<Cast>>()
         if(AuthManager.getAccessToken().isNullOrEmpty()){
 
@@ -293,10 +293,10 @@ object CastRepository {
     }
 
     /**
-     * This mirrors addFavoriteReply against the removal endpoint and posts the returned Cast in
+     * This mirrors addFavorite against the removal endpoint and posts the returned Cast in
      * the same way.
      */
-    fun removeFavoriteReply(castCode: String): LiveData<DataWrapper<Cast>> {
+    fun removeFavorite(castCode: String): LiveData<DataWrapper<Cast>> {
         val data = MutableLiveData<DataWrapper<Cast>>()
         AuthManager.getAccessToken()
         api.removeFavorite(castCode).enqueue(object :Callback<CastResponse>{

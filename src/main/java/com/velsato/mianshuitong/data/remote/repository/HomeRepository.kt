@@ -48,7 +48,7 @@ object HomeRepository{
         if (featuredBrandList.isNotEmpty() and ! isForce) {
             // The cache only checks that some brand entry exists; without a type "01" entry with
             // brands the home list is empty.
-            val brand = featuredBrandList.firstOrNull { it.home_brand_type_cd == "01" }
+            val brand = featuredBrandList.firstOrNull { it.home_brand_type_cd == FeaturedBrandListResponse.TYPE_HOME }
             val list = brand?.brands ?: emptyList()
             data.postValue(DataWrapper.success(list))
         } else {
@@ -63,7 +63,7 @@ object HomeRepository{
                     if (response.isSuccessful) {
                         featuredBrandList.clear()
                         featuredBrandList.addAll(response.body()?.hbd_list ?: emptyList())
-                        val brand = featuredBrandList.firstOrNull { it.home_brand_type_cd == "01" }
+                        val brand = featuredBrandList.firstOrNull { it.home_brand_type_cd == FeaturedBrandListResponse.TYPE_HOME }
                         // If no entry matches or its brands are null, an empty list is posted.
                         data.postValue(DataWrapper.success(brand?.brands ?: emptyList()))
                     } else {
@@ -81,7 +81,7 @@ object HomeRepository{
         //이미 list에 존재하면
         if (featuredBrandList.isNotEmpty() and ! isForce) {
             // The same as the home getter, but for type code "02".
-            val brand = featuredBrandList.firstOrNull { it.home_brand_type_cd == "02" }
+            val brand = featuredBrandList.firstOrNull { it.home_brand_type_cd == FeaturedBrandListResponse.TYPE_SEARCH }
             val list = brand?.brands ?: emptyList()
             data.postValue(DataWrapper.success(list))
         } else {
@@ -93,7 +93,7 @@ object HomeRepository{
                     if (response.isSuccessful) {
                         featuredBrandList.clear()
                         featuredBrandList.addAll(response.body()?.hbd_list ?: emptyList())
-                        val brand = featuredBrandList.firstOrNull { it.home_brand_type_cd == "02" }
+                        val brand = featuredBrandList.firstOrNull { it.home_brand_type_cd == FeaturedBrandListResponse.TYPE_SEARCH }
                         data.postValue(DataWrapper.success(brand?.brands ?: emptyList()))
                     } else {
                         data.postValue(DataWrapper.error(response.errorBody()))

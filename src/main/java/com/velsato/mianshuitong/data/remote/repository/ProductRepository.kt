@@ -30,10 +30,10 @@ import retrofit2.Response
  */
 object ProductRepository {
     // The two cosmetic first-level categories every product list and the category menu show together
-    const val COSMETIC_CATEGRY_ID1 = "100"
-    const val COSMETIC_CATEGRY_ID2 = "200"
+    const val COSMETIC_CATEGORY_ID1 = "100"
+    const val COSMETIC_CATEGORY_ID2 = "200"
     // Put as the first category id when a list is opened from a brand; that list loads both ids itself
-    const val COSMETIC_CATEGRIES = "$COSMETIC_CATEGRY_ID1,$COSMETIC_CATEGRY_ID2"
+    const val COSMETIC_CATEGORIES = "$COSMETIC_CATEGORY_ID1,$COSMETIC_CATEGORY_ID2"
 
     private val api: ProductApi = ApiHelper.createProductApi()
 
@@ -70,7 +70,7 @@ object ProductRepository {
         api.getProductDfs(productId).publish()
 
     fun hitProductDetailPageViewLog(productId: String): LiveData<DataWrapper<Boolean>> =
-        api.increaseProductDtatilViewCount(productId).publish { true }
+        api.increaseProductDetailViewCount(productId).publish { true }
 
     fun getTop3ProductReplies(productId: String): LiveData<DataWrapper<List<ProductReply>>> =
         api.getTop3ProductReplies(productId).publish()

@@ -106,7 +106,7 @@ class BrandListFragment : BaseFragment<FragmentBrandListBinding>() {
                 val intent = Intent(context, ProductListActivity::class.java)
                 intent.putExtra(
                     "EXTRA_FIRST_CATEGORY_ID",
-                    ProductRepository.COSMETIC_CATEGRIES
+                    ProductRepository.COSMETIC_CATEGORIES
                 )
                 intent.putExtra("EXTRA_BRAND_ID", item.t.brand_id)
                 intent.putExtra("EXTRA_BRAND_NAME", item.t.name_cn)
@@ -133,7 +133,7 @@ class BrandListFragment : BaseFragment<FragmentBrandListBinding>() {
             val intent = Intent(context, ProductListActivity::class.java)
             intent.putExtra(
                 "EXTRA_FIRST_CATEGORY_ID",
-                ProductRepository.COSMETIC_CATEGRIES
+                ProductRepository.COSMETIC_CATEGORIES
             )
             intent.putExtra("EXTRA_BRAND_ID", item.brand_id)
             intent.putExtra("EXTRA_BRAND_NAME", item.name_cn)
@@ -176,16 +176,16 @@ class BrandListFragment : BaseFragment<FragmentBrandListBinding>() {
     }
 
     private fun setQuickScrollBar() {
-        for (brand in brandAdapter.getHeaders()) {
+        for (section in brandAdapter.getHeaders()) {
             val textView = TextView(context)
-            textView.text = brand.header
+            textView.text = section.header
             textView.gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
             val layoutParams =
                 LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0).apply {
                     weight = 1f
                 }
             textView.layoutParams = layoutParams
-            textView.tag = brand
+            textView.tag = section
             binding.quickScrollBar.addView(textView)
         }
     }

@@ -1,7 +1,6 @@
 package com.velsato.mianshuitong.ui.search.category
 
 import android.content.Intent
-import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -49,13 +48,13 @@ class CategoryNavigationFragment : BaseFragment<FragmentProductNavigationBinding
         categoryAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN)
         categoryAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
-                startProductDetailActivity(adapter, position)
+                startProductListActivity(adapter, position)
             }
         })
         binding.thirdCategories.setAdapter(categoryAdapter)
     }
 
-    private fun startProductDetailActivity(adapter: BaseQuickAdapter<Any, BaseViewHolder>, position: Int) {
+    private fun startProductListActivity(adapter: BaseQuickAdapter<Any, BaseViewHolder>, position: Int) {
         val intent = Intent(context, ProductListActivity::class.java)
         // Null when no tab has been selected yet; the extra is then put as null.
         val firstCategoryId = selectedSecondCategory?.firstCategoryId
@@ -66,8 +65,8 @@ class CategoryNavigationFragment : BaseFragment<FragmentProductNavigationBinding
     }
 
     private fun loadSecondCategories() {
-        val makeupSecondCategories = fromPublisher(ProductRepository.getSecondCategory(ProductRepository.COSMETIC_CATEGRY_ID1))
-        val carePerfumeSecondCategories = fromPublisher(ProductRepository.getSecondCategory(ProductRepository.COSMETIC_CATEGRY_ID2))
+        val makeupSecondCategories = fromPublisher(ProductRepository.getSecondCategory(ProductRepository.COSMETIC_CATEGORY_ID1))
+        val carePerfumeSecondCategories = fromPublisher(ProductRepository.getSecondCategory(ProductRepository.COSMETIC_CATEGORY_ID2))
         // Tabs are added only once both second-category requests have emitted, so all makeup tabs
         // always come before all care and perfume tabs.
         zipLiveData(makeupSecondCategories, carePerfumeSecondCategories).observe(this,
@@ -103,7 +102,7 @@ class CategoryNavigationFragment : BaseFragment<FragmentProductNavigationBinding
             radioButton.resources.getDimensionPixelSize(R.dimen.category_tab_paddingBottom))
         // Removing the radio circle leaves only the icon, text and background as the tab's
         // appearance.
-        radioButton.setButtonDrawable(null as Drawable?)
+        radioButton.setButtonDrawable(null)
         val icon =
             radioButton.resources.getDrawable(ResourceMapper.getSecondCategoryIconResId(secondCategory.id), radioButton.resources.newTheme())
         // Bounds must be set explicitly because setCompoundDrawables, unlike the intrinsic-bounds

@@ -12,7 +12,7 @@ class MultipleItem private constructor(val type:Int, var value: SearchResult?) :
     /**
      * Headers always carry type 0, matching HEADER, and no value.
      */
-    private constructor(headerName: String) : this(type=0, value=null){
+    private constructor(headerName: String) : this(type=HEADER, value=null){
         this.headerName = headerName
     }
 
