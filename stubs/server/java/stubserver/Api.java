@@ -249,7 +249,7 @@ final class Api {
             stream(brands).sorted(Comparator.comparing((JsonObject b) -> s(b, "name_en").toUpperCase())).forEach(b ->
                     byLetter.computeIfAbsent(s(b, "name_en").substring(0, 1).toUpperCase(), k -> new ArrayList<>()).add(brand(b)));
             List<JsonObject> list = new ArrayList<>();
-            byLetter.forEach((letter, list1) -> list.add(obj("indexed_alphabet", letter, "brand_detail_list", list1)));
+            byLetter.forEach((letter, letterBrands) -> list.add(obj("indexed_alphabet", letter, "brand_detail_list", letterBrands)));
             return json(StubServer.el(list));
         });
         srv.route("GET", "/api/v1/display/categoriesByBrand/{}", r -> {

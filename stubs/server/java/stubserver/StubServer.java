@@ -287,9 +287,9 @@ public class StubServer {
 
     static Map<String, Part> multipart(Req r) {
         Map<String, Part> parts = new HashMap<>();
-        Matcher bm = Pattern.compile("boundary=\"?([^\";]+)").matcher(String.valueOf(r.header("Content-Type")));
-        if (!bm.find()) return parts;
-        byte[] delim = ("--" + bm.group(1)).getBytes(StandardCharsets.ISO_8859_1);
+        Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(String.valueOf(r.header("Content-Type")));
+        if (!boundary.find()) return parts;
+        byte[] delim = ("--" + boundary.group(1)).getBytes(StandardCharsets.ISO_8859_1);
         int pos = indexOf(r.body, delim, 0);
         while (pos >= 0) {
             int start = pos + delim.length;

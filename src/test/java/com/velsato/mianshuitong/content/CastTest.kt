@@ -76,7 +76,7 @@ class CastTest {
 
     private fun detail(code: String) = Robolectric.buildActivity(CastDetailActivity::class.java,
         Intent().putExtra(CastDetailActivity.EXTRA_CAST_CODE, code)).setup().get()
-            .also { a -> waitUntil { a.binding.cast != null } }
+            .also { activity -> waitUntil { activity.binding.cast != null } }
 
     private fun CastReplyActivity.bodies() = adapter!!.data.map { it.reply_body }
 
@@ -112,86 +112,86 @@ class CastTest {
 
     @Test
     fun castListActivityShowsCategoryTabs() {
-        val a = Robolectric.buildActivity(CastListActivity::class.java).setup().get()
-        waitUntil { a.binding.tabLayout.tabCount == 3 }
-        val page = a.supportFragmentManager.page<CastListFragment>(a.binding.viewPager, 0)
+        val activity = Robolectric.buildActivity(CastListActivity::class.java).setup().get()
+        waitUntil { activity.binding.tabLayout.tabCount == 3 }
+        val page = activity.supportFragmentManager.page<CastListFragment>(activity.binding.viewPager, 0)
         waitUntil { page.castListAdapter.data.map { it.code } == listOf("C001", "C002") }
     }
 
     @Test
     fun castDetailShowsCastRelatedContentAndReplies() {
-        val a = detail("C001")
-        assertEquals("夏日底妆\n不脱妆秘诀", a.binding.title.text)
+        val activity = detail("C001")
+        assertEquals("夏日底妆\n不脱妆秘诀", activity.binding.title.text)
         // The markup, '#' and all, reaches the page as markup, not as URL-encoded data.
-        assertTrue(shadowOf(a.binding.contentWebView).lastLoadDataWithBaseURL.data.contains(a.binding.cast!!.detail))
-        waitUntil { a.binding.replyLayout.replies.childCount > 0 }
-        assertTrue(a.binding.replyLayout.replies.childCount <= 3)
+        assertTrue(shadowOf(activity.binding.contentWebView).lastLoadDataWithBaseURL.data.contains(activity.binding.cast!!.detail))
+        waitUntil { activity.binding.replyLayout.replies.childCount > 0 }
+        assertTrue(activity.binding.replyLayout.replies.childCount <= 3)
         val related = { view: View -> view.findViewById<RecyclerView>(R.id.relatedContents).row(0).findViewById<TextView>(R.id.tvTitle).text.toString() }
-        assertEquals("乐天夏季\n满额立减", related(a.binding.relatedEventListView))
-        assertEquals("一盘眼影\n画三种妆", related(a.binding.relatedCastListView))
-        val event = a.open(a.binding.relatedEventListView.findViewById(R.id.relatedContents), 0)
+        assertEquals("乐天夏季\n满额立减", related(activity.binding.relatedEventListView))
+        assertEquals("一盘眼影\n画三种妆", related(activity.binding.relatedCastListView))
+        val event = activity.open(activity.binding.relatedEventListView.findViewById(R.id.relatedContents), 0)
         assertEquals(EventDetailActivity::class.java.name, event.target())
-        val cast = a.open(a.binding.relatedCastListView.findViewById(R.id.relatedContents), 0)
+        val cast = activity.open(activity.binding.relatedCastListView.findViewById(R.id.relatedContents), 0)
         assertEquals("C002", cast.getStringExtra(CastDetailActivity.EXTRA_CAST_CODE))
-        val product = a.open(a.binding.relatedProductListView.findViewById(R.id.relatedContents), 1)
+        val product = activity.open(activity.binding.relatedProductListView.findViewById(R.id.relatedContents), 1)
         assertEquals(ProductDetailActivity::class.java.name, product.target())
         assertEquals("7", product.getStringExtra("EXTRA_PRODUCT_ID"))
 
-        a.binding.replyLayout.openReplyActivity.performClick()
-        val open = shadowOf(a).nextStartedActivity
+        activity.binding.replyLayout.openReplyActivity.performClick()
+        val open = shadowOf(activity).nextStartedActivity
         assertEquals(CastReplyActivity::class.java.name, open.target())
         assertEquals("C001", open.getStringExtra(CastReplyActivity.EXTRA_CAST_CODE))
         // The Branch short link waits for a Branch session, out of reach here: nothing is copied yet.
-        a.binding.copyClipboard.performClick()
+        activity.binding.copyClipboard.performClick()
         assertFalse(clipboard().hasPrimaryClip())
-        a.binding.back.performClick()
-        assertTrue(a.isFinishing)
+        activity.binding.back.performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
     fun favouriteToggleNeedsLoginAndIsKeptByServer() {
-        var a = detail("C004")
-        a.binding.favorite.performClick()
+        var activity = detail("C004")
+        activity.binding.favorite.performClick()
         waitUntil { toast() == "status:401\n请先登录" }
-        assertFalse(a.binding.cast!!.isFavoriteChecked)
+        assertFalse(activity.binding.cast!!.isFavoriteChecked)
 
         login()
-        a = detail("C004")
-        val count = a.binding.cast!!.favorite_count.toInt()
-        a.binding.favorite.performClick()
-        waitUntil { a.binding.favoriteCount.text.toString() == "${count + 1}" }
+        activity = detail("C004")
+        val count = activity.binding.cast!!.favorite_count.toInt()
+        activity.binding.favorite.performClick()
+        waitUntil { activity.binding.favoriteCount.text.toString() == "${count + 1}" }
         assertTrue(detail("C004").binding.cast!!.isFavoriteChecked)
-        a.binding.favorite.performClick()
-        waitUntil { a.binding.favoriteCount.text.toString() == "$count" }
-        assertFalse(a.binding.cast!!.isFavoriteChecked)
+        activity.binding.favorite.performClick()
+        waitUntil { activity.binding.favoriteCount.text.toString() == "$count" }
+        assertFalse(activity.binding.cast!!.isFavoriteChecked)
     }
 
     @Test
     fun repliesWriteDeleteOwnAndReportOthers() {
-        val a = Robolectric.buildActivity(CastReplyActivity::class.java,
+        val activity = Robolectric.buildActivity(CastReplyActivity::class.java,
             Intent().putExtra(CastReplyActivity.EXTRA_CAST_CODE, "C001")).setup().get()
-        waitUntil { a.adapter!!.itemCount > 0 }
-        a.write("未登录的评论")
+        waitUntil { activity.adapter!!.itemCount > 0 }
+        activity.write("未登录的评论")
         waitUntil { toast() == "status:401\n请先登录" }
-        assertEquals("未登录的评论", a.binding.editText.text.toString())
+        assertEquals("未登录的评论", activity.binding.editText.text.toString())
 
         login()
-        a.write(" ")
+        activity.write(" ")
         waitUntil { toast() == "status:400\n评论内容不能为空" }
         val text = "收藏了 ${System.nanoTime()}"
-        a.write(text)
-        waitUntil { a.bodies().first() == text }
-        assertEquals("", a.binding.editText.text.toString())
+        activity.write(text)
+        waitUntil { activity.bodies().first() == text }
+        assertEquals("", activity.binding.editText.text.toString())
 
-        a.binding.recyclerView.row(0).performClick()
-        a.tap<MyReplyClickDialog>(R.id.deleteReply)
-        a.tap<DefaultDialog>(R.id.ok)
-        waitUntil { text !in a.bodies() }
+        activity.binding.recyclerView.row(0).performClick()
+        activity.tap<MyReplyClickDialog>(R.id.deleteReply)
+        activity.tap<DefaultDialog>(R.id.ok)
+        waitUntil { text !in activity.bodies() }
 
-        a.binding.recyclerView.row(a.adapter!!.data.indexOfFirst { it.user_id == "2" }).performClick()
-        a.tap<OthersReplyClickDialog>(R.id.reportReply)
-        a.tap<DefaultDialog>(R.id.ok)
-        waitUntil { a.adapter!!.data.first { it.user_id == "2" }.reported == "true" }
-        a.binding.swipeRefreshLayout.pull(a)
+        activity.binding.recyclerView.row(activity.adapter!!.data.indexOfFirst { it.user_id == "2" }).performClick()
+        activity.tap<OthersReplyClickDialog>(R.id.reportReply)
+        activity.tap<DefaultDialog>(R.id.ok)
+        waitUntil { activity.adapter!!.data.first { it.user_id == "2" }.reported == "true" }
+        activity.binding.swipeRefreshLayout.pull(activity)
     }
 }

@@ -33,7 +33,7 @@ class EventTest {
 
     private fun detail(code: String) = Robolectric.buildActivity(EventDetailActivity::class.java,
         Intent().putExtra(EventDetailActivity.EXTRA_EVENT_CODE, code)).setup().get()
-            .also { a -> waitUntil { a.binding.tags.childCount > 0 } }
+            .also { activity -> waitUntil { activity.binding.tags.childCount > 0 } }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
@@ -72,39 +72,39 @@ class EventTest {
 
     @Test
     fun eventDetailShowsEventHighlightsItsBenefitsAndOpensRelated() {
-        val a = detail("E001")
-        assertEquals("活动详情", a.titleBarBinding!!.title.text)
-        assertEquals("2025.06.01 - 2027.12.31", a.binding.eventDate.text)
-        assertEquals("乐天夏季\n满额立减", a.binding.eventTitle.text)
-        assertTrue(shadowOf(a.binding.contentWebView).lastLoadDataWithBaseURL.data.contains("#d81b60\">活动期间单笔满300美元立减30美元（10%）"))
-        assertEquals(listOf("满额减", "赠品", "优惠券", "积分"), a.binding.tags.texts())
+        val activity = detail("E001")
+        assertEquals("活动详情", activity.titleBarBinding!!.title.text)
+        assertEquals("2025.06.01 - 2027.12.31", activity.binding.eventDate.text)
+        assertEquals("乐天夏季\n满额立减", activity.binding.eventTitle.text)
+        assertTrue(shadowOf(activity.binding.contentWebView).lastLoadDataWithBaseURL.data.contains("#d81b60\">活动期间单笔满300美元立减30美元（10%）"))
+        assertEquals(listOf("满额减", "赠品", "优惠券", "积分"), activity.binding.tags.texts())
         // Highlighted: this event's benefits (bg_event_detail_tag_on).
-        val on = (0 until 4).map { (a.binding.tags.getChildAt(it).background as GradientDrawable).color!!.defaultColor == 0xFFFFD6DC.toInt() }
+        val on = (0 until 4).map { (activity.binding.tags.getChildAt(it).background as GradientDrawable).color!!.defaultColor == 0xFFFFD6DC.toInt() }
         assertEquals(listOf(true, false, true, false), on)
 
-        val event = a.open(a.binding.relatedEventView.findViewById(R.id.relatedContents), 0)
+        val event = activity.open(activity.binding.relatedEventView.findViewById(R.id.relatedContents), 0)
         assertEquals("E002", event.getStringExtra(EventDetailActivity.EXTRA_EVENT_CODE))
-        val cast = a.open(a.binding.relatedCastView.findViewById(R.id.relatedContents), 0)
+        val cast = activity.open(activity.binding.relatedCastView.findViewById(R.id.relatedContents), 0)
         assertEquals(CastDetailActivity::class.java.name, cast.target())
         assertEquals("C005", cast.getStringExtra(CastDetailActivity.EXTRA_CAST_CODE))
-        val product = a.open(a.binding.relatedProductListView.findViewById(R.id.relatedContents), 0)
+        val product = activity.open(activity.binding.relatedProductListView.findViewById(R.id.relatedContents), 0)
         assertEquals(ProductDetailActivity::class.java.name, product.target())
         assertEquals("6", product.getStringExtra("EXTRA_PRODUCT_ID"))
     }
 
     @Test
     fun originalPageOpensEventLinkInBrowser() {
-        val a = detail("E003")
-        a.binding.goOriginalWebPage.performClick()
-        val view = shadowOf(a).nextStartedActivity
+        val activity = detail("E003")
+        activity.binding.goOriginalWebPage.performClick()
+        val view = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("${TestServer.server.origin()}/shop/shilla/event/E003", view.dataString)
     }
 
     @Test
     fun copyLinkPutsPlainEventLinkOnClipboard() {
-        val a = detail("E002")
-        a.binding.copyClipboard.performClick()
+        val activity = detail("E002")
+        activity.binding.copyClipboard.performClick()
         val clip = clipboard().primaryClip!!
         assertEquals("E002", clip.description.label)
         assertEquals("${TestServer.server.origin()}/shop/lotte/event/E002", clip.getItemAt(0).text)
@@ -113,8 +113,8 @@ class EventTest {
 
     @Test
     fun reportOpensInquiryForm() {
-        val a = detail("E004")
-        a.binding.reportEvent.performClick()
-        assertEquals(InquiryFormActivity::class.java.name, shadowOf(a).nextStartedActivity.target())
+        val activity = detail("E004")
+        activity.binding.reportEvent.performClick()
+        assertEquals(InquiryFormActivity::class.java.name, shadowOf(activity).nextStartedActivity.target())
     }
 }

@@ -44,20 +44,20 @@ class PriceTest {
 
     @Test
     fun rowsPriceEachShopAndShillaDetailTruncatesInstantDiscount() {
-        val a = Robolectric.buildActivity(ProductDetailActivity::class.java,
+        val activity = Robolectric.buildActivity(ProductDetailActivity::class.java,
             Intent().putExtra(ProductDetailActivity.EXTRA_PRODUCT_ID, "1")).setup().get()
-        val dfs = a.binding.dfsView
+        val dfs = activity.binding.dfsView
         waitUntil { dfs.ssgDfs.dollar.text.isNotEmpty() }
         assertEquals(listOf("$41.04", "$43.32", "$41.90", "$42.34"),
             listOf(dfs.lotteDfs, dfs.hdcDfs, dfs.shillaDfs, dfs.ssgDfs).map { it.dollar.text.toString() })
 
         dfs.shillaDfs.root.performClick()
-        val p = Robolectric.buildActivity(PriceDetailActivity::class.java, shadowOf(a).nextStartedActivity).setup().get()
-        val rows = p.binding.discountRecyclerView
+        val priceDetail = Robolectric.buildActivity(PriceDetailActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val rows = priceDetail.binding.discountRecyclerView
         waitUntil { rows.findViewHolderForAdapterPosition(4) != null }
         assertEquals(listOf("48.00", "-0.00", "-1.00", "-4.70", "-0.00"),
             (0..4).map { rows.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.valueText).text.toString() })
-        assertEquals("$42.30", p.binding.finalPriceDollar.text.toString())
-        assertEquals("约293.56元（8.8折）", p.binding.finalPriceWon.text.toString())
+        assertEquals("$42.30", priceDetail.binding.finalPriceDollar.text.toString())
+        assertEquals("约293.56元（8.8折）", priceDetail.binding.finalPriceWon.text.toString())
     }
 }

@@ -38,7 +38,7 @@ import stubserver.StubServer
 
 private fun detail(id: String) = Robolectric.buildActivity(ProductDetailActivity::class.java,
     Intent().putExtra(ProductDetailActivity.EXTRA_PRODUCT_ID, id)).setup().get()
-    .also { a -> waitUntil { a.binding.dfsView.hdcDfs.dfsName.text.isNotEmpty() } }
+    .also { activity -> waitUntil { activity.binding.dfsView.hdcDfs.dfsName.text.isNotEmpty() } }
 
 private fun viewCount(id: String): Int {
     val seed = StubServer::class.java.getDeclaredField("seed").apply { isAccessible = true }.get(TestServer.server) as JsonObject
@@ -73,35 +73,35 @@ class ProductTest {
     fun detailShowsProductLogsViewAndLinks() {
         AuthManager.logout()
         val before = viewCount("1")
-        val a = detail("1")
+        val activity = detail("1")
         waitUntil { viewCount("1") == before + 1 }
-        assertEquals("极光 保湿面霜 50ml", a.binding.name.text.toString())
-        assertEquals("极光 Aurora>", a.binding.brand.text.toString())
-        assertTrue(a.binding.usd.text.startsWith("$48.00 (约"))
-        waitUntil { a.binding.productImage.drawable != null }
+        assertEquals("极光 保湿面霜 50ml", activity.binding.name.text.toString())
+        assertEquals("极光 Aurora>", activity.binding.brand.text.toString())
+        assertTrue(activity.binding.usd.text.startsWith("$48.00 (约"))
+        waitUntil { activity.binding.productImage.drawable != null }
 
-        val dfs = a.binding.dfsView
+        val dfs = activity.binding.dfsView
         assertEquals(listOf("乐天免税店", "新罗HDC免税店", "新罗免税店", "新世界免税店"),
             listOf(dfs.lotteDfs, dfs.hdcDfs, dfs.shillaDfs, dfs.ssgDfs).map { it.dfsName.text.toString() })
         assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(dfs.lotteDfs.blurView, dfs.loginNotice).map { it.visibility })
         dfs.loginNotice.performClick()
-        val login = shadowOf(a).nextStartedActivityForResult
+        val login = shadowOf(activity).nextStartedActivityForResult
         assertEquals(MstLoginActivity::class.java.name, login.intent.component!!.className)
         assertEquals(ProductDetailActivity.REQUEST_CODE_MST_LOGIN_ACTIVITY, login.requestCode)
         dfs.inquiry.performClick()
-        assertEquals(InquiryFormActivity::class.java.name, a.next().component!!.className)
+        assertEquals(InquiryFormActivity::class.java.name, activity.next().component!!.className)
 
-        a.binding.brand.performClick()
-        val brand = a.next()
+        activity.binding.brand.performClick()
+        val brand = activity.next()
         assertEquals("1", brand.getStringExtra(ProductListActivity.EXTRA_BRAND_ID))
         assertEquals("极光", brand.getStringExtra(ProductListActivity.EXTRA_BRAND_NAME))
     }
 
     @Test
     fun brandListPagesToItsEndAndOpensProduct() {
-        val a = detail("5")
-        a.binding.brand.performClick()
-        val list = Robolectric.buildActivity(ProductListActivity::class.java, a.next()).setup().get()
+        val activity = detail("5")
+        activity.binding.brand.performClick()
+        val list = Robolectric.buildActivity(ProductListActivity::class.java, activity.next()).setup().get()
         assertEquals("晨露", list.titleBarBinding!!.title.text.toString())
         waitUntil { list.binding.categoryTabLayout.tabCount == 1 }
         assertEquals("洁面", list.binding.categoryTabLayout.getTabAt(0)!!.text)
@@ -143,20 +143,20 @@ class ProductTest {
 
     @Test
     fun blurredShopLogsInReloadsAndScrapesMemberPriceIntoPriceDetail() {
-        val a = detail("1")
-        val row = a.binding.dfsView.lotteDfs
+        val activity = detail("1")
+        val row = activity.binding.dfsView.lotteDfs
         row.blurView.performClick()
-        val login = shadowOf(a).nextStartedActivityForResult
+        val login = shadowOf(activity).nextStartedActivityForResult
         assertEquals(LotteDfsLoginActivity::class.java.name, login.intent.component!!.className)
         DfsLoginHelper.instance.loginSuccess(DfsLoginHelper.DFS.LOTTE, "lotte_tester", "Lotte1234!")
-        shadowOf(a).receiveResult(login.intent, Activity.RESULT_OK, Intent())
+        shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, Intent())
         assertEquals(listOf(View.GONE, View.VISIBLE, View.VISIBLE),
             listOf(row.blurView, row.priceLayout, row.progress).map { it.visibility })
 
-        val web = shadowOf(a.binding.lotteInvisibleWebView)
+        val web = shadowOf(activity.binding.lotteInvisibleWebView)
         val url = TestServer.server.origin() + "/shop/lotte/product/1"
         assertEquals(url, web.lastLoadedUrl)
-        web.webViewClient.onPageFinished(a.binding.lotteInvisibleWebView, url)
+        web.webViewClient.onPageFinished(activity.binding.lotteInvisibleWebView, url)
         assertTrue(web.lastLoadedUrl.startsWith("javascript:window.HtmlViewer.showHTML("))
         (web.getJavascriptInterface("HtmlViewer") as GetMemberPriceJSInterface)
             .showHTML("<head></head><body><input id=\"srpDscntAmt\" value=\"44.65\"></body>")
@@ -165,17 +165,17 @@ class ProductTest {
         assertEquals("约264.94元", row.won.text.toString())
 
         row.root.performClick()
-        val p = Robolectric.buildActivity(PriceDetailActivity::class.java, a.next()).setup().get()
-        assertEquals("乐天免税店 极光 保湿面霜 50ml", "${p.binding.dfsShopName.text} ${p.binding.productName.text}")
-        val rows = p.binding.discountRecyclerView
+        val priceDetail = Robolectric.buildActivity(PriceDetailActivity::class.java, activity.next()).setup().get()
+        assertEquals("乐天免税店 极光 保湿面霜 50ml", "${priceDetail.binding.dfsShopName.text} ${priceDetail.binding.productName.text}")
+        val rows = priceDetail.binding.discountRecyclerView
         assertEquals(listOf("47.00", "-2.35", "-2.23", "-4.24", "-0.00"),
             (0..4).map { rows.row(it).findViewById<TextView>(R.id.valueText).text.toString() })
-        assertEquals("$38.18", p.binding.finalPriceDollar.text.toString())
-        assertEquals("约264.94元（8.1折）", p.binding.finalPriceWon.text.toString())
-        p.binding.goWebPage.performClick()
-        assertEquals(listOf(Intent.ACTION_VIEW, url), p.next().run { listOf(action, dataString) })
-        p.binding.close.performClick()
-        assertTrue(p.isFinishing)
+        assertEquals("$38.18", priceDetail.binding.finalPriceDollar.text.toString())
+        assertEquals("约264.94元（8.1折）", priceDetail.binding.finalPriceWon.text.toString())
+        priceDetail.binding.goWebPage.performClick()
+        assertEquals(listOf(Intent.ACTION_VIEW, url), priceDetail.next().run { listOf(action, dataString) })
+        priceDetail.binding.close.performClick()
+        assertTrue(priceDetail.isFinishing)
     }
 
     @Test
@@ -183,36 +183,36 @@ class ProductTest {
         var ok = false
         AuthManager.requestEmailLogin("test@example.com", "Passw0rd!") { ok = it.isSuccess }
         waitUntil { ok }
-        val a = detail("6")
-        waitUntil { a.binding.replyLayout.replies.childCount in 1..3 }
-        assertEquals(View.GONE, a.binding.dfsView.loginNotice.visibility)
-        a.binding.replyLayout.openReplyActivity.performClick()
-        val r = Robolectric.buildActivity(ProductReplyActivity::class.java, a.next()).setup().get()
-        waitUntil { r.adapter.itemCount > 0 }
-        assertEquals(r.adapter.data[0].comment,
-            a.binding.replyLayout.replies.getChildAt(0).findViewById<TextView>(R.id.comment).text.toString())
+        val activity = detail("6")
+        waitUntil { activity.binding.replyLayout.replies.childCount in 1..3 }
+        assertEquals(View.GONE, activity.binding.dfsView.loginNotice.visibility)
+        activity.binding.replyLayout.openReplyActivity.performClick()
+        val replyActivity = Robolectric.buildActivity(ProductReplyActivity::class.java, activity.next()).setup().get()
+        waitUntil { replyActivity.adapter.itemCount > 0 }
+        assertEquals(replyActivity.adapter.data[0].comment,
+            activity.binding.replyLayout.replies.getChildAt(0).findViewById<TextView>(R.id.comment).text.toString())
 
-        r.binding.editText.setText(" ")
-        r.binding.submit.performClick()
+        replyActivity.binding.editText.setText(" ")
+        replyActivity.binding.submit.performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "status:400\n评论内容不能为空" }
         val text = "很好用 ${System.nanoTime()}"
-        r.binding.editText.setText(text)
-        r.binding.submit.performClick()
-        waitUntil { r.adapter.data[0].comment == text }
+        replyActivity.binding.editText.setText(text)
+        replyActivity.binding.submit.performClick()
+        waitUntil { replyActivity.adapter.data[0].comment == text }
 
-        r.binding.recyclerView.row(0).performClick()
-        r.click<MyReplyClickDialog>(R.id.deleteReply)
-        r.click<DialogFragment>(R.id.ok, "ReplyDeleteConfirmDialog")
-        waitUntil { r.adapter.data.none { it.comment == text } }
+        replyActivity.binding.recyclerView.row(0).performClick()
+        replyActivity.click<MyReplyClickDialog>(R.id.deleteReply)
+        replyActivity.click<DialogFragment>(R.id.ok, "ReplyDeleteConfirmDialog")
+        waitUntil { replyActivity.adapter.data.none { it.comment == text } }
         assertEquals("评论已删除", ShadowToast.getTextOfLatestToast())
 
-        r.binding.recyclerView.row(r.adapter.data.indexOfFirst { it.current_user.id == "2" }).performClick()
-        r.click<OthersReplyClickDialog>(R.id.reportReply)
-        r.click<DialogFragment>(R.id.ok, "ReplyReportConfirmDialog")
+        replyActivity.binding.recyclerView.row(replyActivity.adapter.data.indexOfFirst { it.current_user.id == "2" }).performClick()
+        replyActivity.click<OthersReplyClickDialog>(R.id.reportReply)
+        replyActivity.click<DialogFragment>(R.id.ok, "ReplyReportConfirmDialog")
         waitUntil { ShadowToast.getTextOfLatestToast() == "评论已被举报" }
 
-        r.binding.swipeRefreshLayout.isRefreshing = true
-        r.onRefresh()
-        waitUntil { !r.binding.swipeRefreshLayout.isRefreshing }
+        replyActivity.binding.swipeRefreshLayout.isRefreshing = true
+        replyActivity.onRefresh()
+        waitUntil { !replyActivity.binding.swipeRefreshLayout.isRefreshing }
     }
 }
