@@ -74,7 +74,7 @@ class PriceDetailActivity: BaseActivity<ActivityPriceDetailBinding>() {
             finalPriceDollar.text = finalPrice.floatToDollar()
             // The last argument is finalPrice over pricePanel times 10. For example, 76.95 / 100 *
             // 10 gives 7.695.
-            finalPriceWon.text = getString(R.string.price_detail_summary, finalPrice.calculateExchangeToWon(), ((finalPrice / pricePanel) * 10))
+            finalPriceWon.text = getString(R.string.price_detail_summary, finalPrice.calculateExchangeToCny(), ((finalPrice / pricePanel) * 10))
 
             goWebPage.setOnClickListener {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(dfsData.url))
@@ -97,7 +97,7 @@ class PriceDetailActivity: BaseActivity<ActivityPriceDetailBinding>() {
         }
     }
 
-    private fun Float.calculateExchangeToWon(): Float {
+    private fun Float.calculateExchangeToCny(): Float {
         // The fixed multiplier 6.94 is applied to the dollar amount. For example, 10 gives 69.4.
         return this * 6.94f
     }

@@ -369,7 +369,7 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding>() {
             // calculatePrice is evaluated twice with the same inputs, once for the dollar text and
             // once for the converted text.
             viewBinding.dollar.text = String.format("$%.2f", calculatePrice(it, memberPrice))
-            viewBinding.won.text = String.format("约%.2f元", calculateExchangeToWon(calculatePrice(it, memberPrice)))
+            viewBinding.won.text = String.format("约%.2f元", calculateExchangeToCny(calculatePrice(it, memberPrice)))
             viewBinding.icon.setImageResource(getDfsLogo(it))
 
             viewBinding.root.setOnClickListener {
@@ -406,10 +406,7 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding>() {
         }
     }
 
-    /**
-     * Despite the name, the result is formatted with the 元 suffix in setDfsView.
-     */
-    private fun calculateExchangeToWon(dollar: Float): Float {
+    private fun calculateExchangeToCny(dollar: Float): Float {
         return dollar * 6.94f
     }
 

@@ -3,8 +3,8 @@ package com.velsato.mianshuitong.data.model.exchange
 import com.google.gson.annotations.SerializedName
 
 /**
- * Gson maps the upper-case JSON keys through SerializedName; created_date and ITEM_CODE2 rely on
- * the field name matching the key. Every value, including DATA_VALUE, stays a String and must be
+ * Gson maps the upper-case JSON keys through SerializedName; created_date relies on its
+ * field name matching the key. Every value, including DATA_VALUE, stays a String and must be
  * parsed by callers.
  */
 data class ExchangeData(
